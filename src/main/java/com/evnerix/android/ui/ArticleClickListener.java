@@ -1,0 +1,32 @@
+package com.evnerix.android.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+
+import com.evnerix.android.model.Article;
+import com.evnerix.android.ui.article.ArticleDetailAtivity;
+import com.evnerix.android.ui.list.GridContentController;
+
+final class ArticleClickListener extends GridContentController {
+    private ArticleClickListener() {
+    }
+
+    ArticleClickListener(byte b) {
+        this();
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        Article article = (Article) ((Adapter) parent.getAdapter()).getItem(position);
+        Context context = view.getContext();
+        Intent intent = new Intent(context, ArticleDetailAtivity.class);
+        intent.putExtra("URL", article.url);
+        intent.putExtra("TITLE", article.title);
+        intent.putExtra("title", "专题");
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,18 @@
+package com.evnerix.android.ui;
+
+import android.view.View;
+
+final class SinaWeiboClickListener implements View.OnClickListener {
+
+    private AboutActivity activity;
+
+    SinaWeiboClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AboutActivity.openWebPage(activity, "http://weibo.com/u/1000000000");
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.evnerix.android.ui;
+
+final class UpdateRunnable implements Runnable {
+	private UpdateResponseHandler owner;
+
+	UpdateRunnable(UpdateResponseHandler responseHandler) {
+		this.owner = responseHandler;
+	}
+
+	@Override
+	public final void run() {
+		SettingActivity.showUpdate(owner.activity, owner.activity.versionInfo);
+	}
+}

@@ -1,0 +1,20 @@
+package com.evnerix.android.ui.gift;
+
+final class ErrorRunnable
+  implements Runnable
+{
+  private DeleteCallback callback;
+
+  ErrorRunnable(DeleteCallback paramDeleteCallback)
+  {
+    this.callback = paramDeleteCallback;
+  }
+
+  /**
+   * Runs on the handler's thread and shows the request-failed toast.
+   */
+  public final void run()
+  {
+    this.callback.adapter.showError();
+  }
+}

@@ -1,0 +1,20 @@
+package com.evnerix.android.ui.gift;
+
+final class ReloadRunnable
+  implements Runnable
+{
+  private DeleteCallback callback;
+
+  ReloadRunnable(DeleteCallback paramDeleteCallback)
+  {
+    this.callback = paramDeleteCallback;
+  }
+
+  /**
+   * Redraws the list after the source has dropped the deleted gift.
+   */
+  public final void run()
+  {
+    this.callback.adapter.onDataChanged();
+  }
+}

@@ -1,0 +1,20 @@
+package com.evnerix.android.ui.list;
+
+import android.view.View;
+
+/**
+ * Empty-view click: show the waiting view, then ask the source to load again.
+ */
+final class GridRetryClickListener implements View.OnClickListener {
+	private GridContentController owner;
+
+	GridRetryClickListener(GridContentController owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.owner.showWaiting();
+		this.owner.dataSource.onLoadMore();
+	}
+}

@@ -1,0 +1,63 @@
+package com.evnerix.android.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PreferenceHelper {
+
+	private String fileName = "Settings";
+
+	public PreferenceHelper() {
+		this.fileName = "Settings";
+	}
+
+	public PreferenceHelper(String name) {
+		this.fileName = name;
+	}
+
+	public final String getString2(Context context, String key) {
+		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
+		return preferences.getString(key, null);
+	}
+
+	public final void clear2(Context context) {
+		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
+		preferences.edit().clear().commit();
+	}
+
+	public final void putInt2(Context context, String key, int value) {
+		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
+		preferences.edit().putInt(key, value).commit();
+	}
+
+	public final void putLong2(Context context, String key, long value) {
+		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
+		preferences.edit().putLong(key, value).commit();
+	}
+
+	public final void putString2(Context context, String key, String value) {
+		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
+		preferences.edit().putString(key, value).commit();
+	}
+
+	public final void putBoolean2(Context context, String key, boolean value) {
+		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
+		preferences.edit().putBoolean(key, value).commit();
+	}
+
+	public final int getInt2(Context context, String key, int defaultValue) {
+		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
+		return preferences.getInt(key, defaultValue);
+	}
+
+	public final long getLong2(Context context, String key, long defaultValue) {
+		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
+		return preferences.getLong(key, 0);
+	}
+
+	public final boolean getBoolean2(Context context, String key, boolean defaultValue) {
+		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
+		return preferences.getBoolean(key, true);
+	}
+
+}
