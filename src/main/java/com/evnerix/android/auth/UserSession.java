@@ -120,7 +120,7 @@ public final class UserSession {
 		// With nothing stored this falls back to the in-memory type, -1 on a fresh start.
 		int loginType = userConfig.getInt2(context, "LOGIN_TYPE", UserSession.loginType);
 		if (loginType == 1) {
-			sinaToken = ApiCallback.loadWeiboToken(context);
+			sinaToken = ApiCallback.readAccessToken(context);
 			// The Sina token must exist, be valid, and carry a non-empty uid and token.
 			if (sinaToken != null && sinaToken.isSessionValid()) {
 				String uid = sinaToken.getUid();

@@ -12,7 +12,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.submit();
+		FeedbacktActivity.submitFeedback(activity);
 	}
 	
 }

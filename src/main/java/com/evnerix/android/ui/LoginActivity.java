@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity{
 	static void loginWithSina(LoginActivity activity) {
 		WeiboAuth.AuthInfo info = new WeiboAuth.AuthInfo(activity.context, "YOUR_WEIBO_APP_KEY",
 				"https://api.weibo.com/oauth2/default.html", "all");
-		SinaAuthListener listener = new SinaAuthListener(activity, (byte) 0);
+		SinaAuthListener listener = new SinaAuthListener(activity);
 		activity.authInfo = info;
 		activity.authListener = listener;
 		LogUtil.i("LoginActivity", "Click to login");
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity{
 	static void loginWithTencent(LoginActivity activity) {
 		Context applicationContext = activity.context.getApplicationContext();
 		AuthHelper.register(applicationContext, Long.valueOf(Util.getConfig().getProperty("APP_KEY")),
-				Util.getConfig().getProperty("APP_KEY_SEC"), new TencentAuthListener(activity, applicationContext));
+				Util.getConfig().getProperty("APP_KEY_SEC"), new TencentAuthListener2(activity, applicationContext));
 		AuthHelper.auth(activity.context, "");
 	}
 	

@@ -12,7 +12,7 @@ final class LoginRegisterListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.register();
+		LoginActivity.loginWithTencent(activity);
 	}
 	
 }

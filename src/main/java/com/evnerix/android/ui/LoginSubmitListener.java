@@ -12,7 +12,7 @@ final class LoginSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.login();
+		LoginActivity.loginWithSina(activity);
 	}
 	
 }

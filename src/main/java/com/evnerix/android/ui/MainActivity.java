@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.analytics.agent.AnalyticsUtil;
+import com.analytics.agent.AnalyticsAgent;
 import com.evnerix.android.R;
 import com.evnerix.android.ui.gift.GiftFragment;
 import com.evnerix.android.ui.gift.GiftRequester;
@@ -66,7 +66,7 @@ public class MainActivity extends FragmentActivity {
 
         drawerList.setAdapter(menuAdapter);
 
-        drawerList.setOnItemClickListener(new MenuItemClickListener(this, (byte) 0));
+        drawerList.setOnItemClickListener(new MenuItemClickListener(this));
 
         // 默认选中
         if (savedInstanceState == null) {
@@ -102,7 +102,7 @@ public class MainActivity extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         unregisterReceiver(menuReceiver);
-        AnalyticsUtil.onPause(this);
+        AnalyticsAgent.onPause(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MainActivity extends FragmentActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("receiver_action_show_globle_menu");
         registerReceiver(menuReceiver, filter);
-        AnalyticsUtil.onResume(this);
+        AnalyticsAgent.onResume(this);
     }
 
     @Override

@@ -27,19 +27,19 @@ public class SettingActivity extends BaseActivity {
     // 安装包已下载则直接安装，否则交给系统下载
     static void downloadUpdate(SettingActivity activity, String url) {
         PreferenceHelper helper = new PreferenceHelper();
-        String fileName = "66u_" + activity.versionInfo.versionCode + ".apk";
+        String fileName = "66u_" + activity.versionInfo.code + ".apk";
         File apkFile = new File(activity.getExternalFilesDir(""), fileName);
         if (apkFile.exists()) {
             ApiCallback.installApk(activity.getApplicationContext(), apkFile);
         } else {
-            helper.putString(activity, "66U_FILENAME", fileName);
+            helper.putString2(activity, "66U_FILENAME", fileName);
             try {
                 DownloadManager downloadManager = (DownloadManager) activity
                         .getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri = Uri.parse(URLDecoder.decode(url));
                 DownloadManager.Request request = new DownloadManager.Request(uri);
                 request.setDestinationInExternalFilesDir(activity, "", fileName);
-                helper.putLong(activity, "66U_DOWNLOAD_ID", downloadManager.enqueue(request));
+                helper.putLong2(activity, "66U_DOWNLOAD_ID", downloadManager.enqueue(request));
                 Toast.makeText(activity.getApplicationContext(), "任务已经开始", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -101,10 +101,10 @@ public class SettingActivity extends BaseActivity {
             packageInfo = null;
         }
         TextView versionText = (TextView) activity.findViewById(R.id.version);
-        if (packageInfo.versionCode < info.versionCode) {
-            versionText.setText(info.versionName);
+        if (packageInfo.versionCode < info.code) {
+            versionText.setText(info.name);
             ((TextView) activity.findViewById(R.id.tip)).setVisibility(View.VISIBLE);
-            activity.findViewById(R.id.check).setOnClickListener(new UpdateClickListener(activity));
+            activity.findViewById(R.id.check).setOnClickListener(new DownloadClickListener(activity));
         } else {
             versionText.setText("您已更新到最到版本");
             versionText.setTextColor(activity.getResources().getColor(R.color.green));

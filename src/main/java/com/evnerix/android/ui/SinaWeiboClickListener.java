@@ -12,7 +12,7 @@ final class SinaWeiboClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AboutActivity.openWebPage(activity, "http://weibo.com/u/1000000000");
+        AboutActivity.openUrl(activity, "http://weibo.com/u/1000000000");
     }
 
 }

@@ -12,7 +12,7 @@ final class TencentWeiboClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AboutActivity.openWebPage(activity, "http://t.qq.com/example_account");
+        AboutActivity.openUrl(activity, "http://t.qq.com/example_account");
     }
 
 }

@@ -9,6 +9,6 @@ final class UpdateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		SettingActivity.showUpdate(owner.activity, owner.activity.versionInfo);
+		SettingActivity.showUpdateInfo(owner.activity, owner.activity.versionInfo);
 	}
 }

@@ -35,7 +35,7 @@ final class UserCenterAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int index) {
         UserCenterItem item = items.get(index);
-        return 0;
+        return item.type;
     }
 
     @Override

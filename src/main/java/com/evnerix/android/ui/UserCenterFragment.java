@@ -90,6 +90,12 @@ public final class UserCenterFragment extends TitleBarFragment {
         item.type = 0;
         items.add(item);
 
+        item = new UserCenterItem();
+        item.iconRes = R.drawable.feedback_icon;
+        item.title = "意见反馈";
+        item.type = 2;
+        items.add(item);
+
         GridView gridView = (GridView) view.findViewById(R.id.gridview);
         UserCenterAdapter mAdapter = new UserCenterAdapter(this, items);
         gridView.setAdapter(mAdapter);

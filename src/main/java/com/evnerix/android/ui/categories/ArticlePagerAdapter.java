@@ -68,10 +68,10 @@ final class ArticlePagerAdapter
             articles.setListener(listView);
             // The first page is shown without a page-selected event, so it starts loading here.
             if (position == 0) {
-                listView.loadData();
+                listView.loadMore();
             }
             this.presenters[position] = listView;
-            view = listView.getView();
+            view = listView.getContainer();
             this.views[position] = view;
         }
         container.addView(view);
@@ -95,6 +95,6 @@ final class ArticlePagerAdapter
     @Override
     public final void onPageSelected(int position) {
         // Every selection calls loadData again, including returns to a page already shown.
-        this.presenters[position].loadData();
+        this.presenters[position].loadMore();
     }
 }

@@ -15,7 +15,7 @@ public class GiftDetailController
 
 	public void onGiftFetched() 
 	{
-		activity.updateTaken(true);
+		GiftDetialActivity.markLoaded(activity, true);
 	}
 
 	public void showMessage(String code) 

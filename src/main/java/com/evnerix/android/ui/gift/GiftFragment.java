@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.evnerix.android.R;
 import com.evnerix.android.model.GiftItem;
 import com.evnerix.android.ui.TitleBarFragment;
-import com.evnerix.android.util.LogUtil;
+import com.evnerix.android.util.DebugLog;
 
 import de.greenrobot.event.EventBus;
 
@@ -76,7 +76,7 @@ public final class GiftFragment extends TitleBarFragment
    */
   public final void onEvent(GiftItem giftItem)
   {
-    LogUtil.logError("GfitsFragment", giftItem.toJson());
+    DebugLog.logError("GfitsFragment", giftItem.toJson());
     this.dataSource.updateGift(giftItem);
     this.adapter.onDataChanged();
   }

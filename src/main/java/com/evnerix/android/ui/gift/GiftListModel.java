@@ -84,7 +84,7 @@ public final class GiftListModel implements DataSource
 		for (int i = 0, length = gifts.size(); i < length; i++) 
 		{
 			GiftSummary giftItem = (GiftSummary) gifts.get(i);
-			if (giftItem.id == id) 
+			if (giftItem.giftId == id) 
 			{
 				gifts.remove(i);
 				break;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 
 import com.evnerix.android.R;
-import com.handmark.pulltorefresh.library.f;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.h;
 import com.handmark.pulltorefresh.library.n;
 
@@ -50,7 +50,7 @@ public abstract class GridContentController implements AdapterView.OnItemClickLi
 				null);
 		emptyView = View.inflate(context, R.layout.listview_empty_layout, null);
 		gridView = new n(context);
-		gridView.a(f.PULL_FROM_END);
+		gridView.a(Mode.PULL_FROM_END);
 		gridView.a(this);
 		((GridView) gridView.i()).setNumColumns(2);
 		((GridView) gridView.i()).setOnItemClickListener(this);

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.evnerix.android.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.f;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.i;
 
 import java.util.Timer;
@@ -68,7 +68,7 @@ public abstract class ListContentController implements AdapterView.OnItemClickLi
 				null);
 		emptyView = View.inflate(context, R.layout.listview_empty_layout, null);
 		listView = new PullToRefreshListView(context);
-		listView.a(f.BOTH);
+		listView.a(Mode.BOTH);
 		listView.a(this);
 		((ListView) listView.i()).setOnItemClickListener(this);
 		// Starts in the waiting state; the list is put into the container later by
@@ -95,7 +95,7 @@ public abstract class ListContentController implements AdapterView.OnItemClickLi
 		this.dataSource = dataSource;
 	}
 
-	public final void setMode(f mode) {
+	public final void setMode(Mode mode) {
 		listView.a(mode);
 	}
 
