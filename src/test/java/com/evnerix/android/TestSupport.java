@@ -1,0 +1,101 @@
+package com.evnerix.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evnerix.android.auth.UserSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
+import stubserver.StandInServer;
+
+/** Shared by the tests and the start: a fresh stand-in server, fresh static state, and waiting. */
+public final class TestSupport {
+
+	public static StandInServer server;
+
+	/** Starts a fresh stand-in server on the port of R.string.api_server and clears the app's statics. */
+	public static StandInServer setUp() throws Exception {
+		if (server != null) {
+			server.stop();
+		}
+		server = StandInServer.start(18080);
+		for (String fragment : new String[] {"ui.BoutiqueFragment", "ui.fragment.ReviewFragment",
+				"ui.SurveyFragment", "ui.zones.FeatureFragment", "ui.gift.GiftFragment", "ui.ForumFragment",
+				"ui.UserCenterFragment"}) {
+			set(Class.forName("com.evnerix.android." + fragment), "instance", null);
+		}
+		set(EventBus.class, "defaultInstance", null);
+		set(UserSession.class, "initialized", false);
+		set(UserSession.class, "loggedIn", false);
+		set(UserSession.class, "session", "");
+		set(UserSession.class, "loginType", -1);
+		return server;
+	}
+
+	public static void set(Class<?> type, String name, Object value) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
+	}
+
+	/** Runs the main looper until the condition holds, while requests finish on their threads. */
+	public static void waitUntil(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	/** Launches the manifest's launcher activity, lets the splash pass and returns the next screen. */
+	public static <T extends Activity> T launch() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity splash = Robolectric.buildActivity(type, launch).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		assertTrue(splash.isFinishing());
+		return next();
+	}
+
+	/** Starts the activity that the app last asked for. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next() throws Exception {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return (T) Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The first shown view of that type under root, depth first. */
+	public static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root) && root.isShown()) {
+			return type.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				T found = find(group.getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
