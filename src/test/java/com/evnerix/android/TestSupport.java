@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,8 @@ public final class TestSupport {
 		if (server != null) {
 			server.stop();
 		}
-		server = StandInServer.start(18080);
+		server = StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication()
+				.getString(R.string.api_server)).getPort());
 		for (String fragment : new String[] {"ui.BoutiqueFragment", "ui.fragment.ReviewFragment",
 				"ui.SurveyFragment", "ui.zones.FeatureFragment", "ui.gift.GiftFragment", "ui.ForumFragment",
 				"ui.UserCenterFragment"}) {
