@@ -84,6 +84,16 @@ public final class TestSupport {
 		return (T) Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** The one value of that type that the app keeps in its "Settings" preferences. */
+	public static <T> T stored(Class<T> type) {
+		for (Object value : RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).getAll().values()) {
+			if (type.isInstance(value)) {
+				return type.cast(value);
+			}
+		}
+		return null;
+	}
+
 	/** The first shown view of that type under root, depth first. */
 	public static <T extends View> T find(View root, Class<T> type) {
 		if (type.isInstance(root) && root.isShown()) {

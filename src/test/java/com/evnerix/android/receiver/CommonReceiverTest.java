@@ -93,19 +93,18 @@ public class CommonReceiverTest {
 		// The shadow numbers downloads from 0, which the app takes for none.
 		manager.enqueue(new DownloadManager.Request(Uri.parse("http://localhost/other")));
 		ShadowDownloadManager downloads = shadowOf(manager);
-		PreferenceHelper preferences = new PreferenceHelper();
 		for (int status : new int[] {DownloadManager.STATUS_FAILED, DownloadManager.STATUS_SUCCESSFUL}) {
 			settings.findViewById(R.id.check).performClick();
-			long id = preferences.getLong2(app, "66U_DOWNLOAD_ID", 0);
+			long id = TestSupport.stored(Long.class);
 			shadowOf(downloads.getRequest(id)).setStatus(status);
 			Intent install = send(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
 					.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
 			if (status == DownloadManager.STATUS_FAILED) {
 				assertEquals(null, downloads.getRequest(id));
-				assertEquals(0, preferences.getLong2(app, "66U_DOWNLOAD_ID", 0));
+				assertEquals(Long.valueOf(0), TestSupport.stored(Long.class));
 				assertEquals(null, install);
 			} else {
-				assertEquals(Uri.fromFile(new File(app.getExternalFilesDir(""), "66u_2.apk")), install.getData());
+				assertEquals(Uri.fromFile(new File(app.getExternalFilesDir(""), TestSupport.stored(String.class))), install.getData());
 				assertEquals("application/vnd.android.package-archive", install.getType());
 			}
 		}

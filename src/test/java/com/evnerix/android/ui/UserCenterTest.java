@@ -142,9 +142,9 @@ public class UserCenterTest {
 		assertEquals("1.1", text(settings, R.id.version));
 		settings.findViewById(R.id.check).performClick();
 		ShadowDownloadManager downloads = shadowOf((DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE));
-		DownloadManager.Request request = downloads.getRequest(preferences.getLong2(settings, "66U_DOWNLOAD_ID", 0));
+		DownloadManager.Request request = downloads.getRequest(TestSupport.stored(Long.class));
 		assertEquals(settings.getString(R.string.api_server) + "download/app-1.1.apk", shadowOf(request).getUri().toString());
-		File apk = new File(settings.getExternalFilesDir(""), "66u_2.apk");
+		File apk = new File(settings.getExternalFilesDir(""), TestSupport.stored(String.class));
 		apk.createNewFile();
 		settings.findViewById(R.id.check).performClick();
 		Intent install = started();

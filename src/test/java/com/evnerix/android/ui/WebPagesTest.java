@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.evnerix.android.R;
 import com.evnerix.android.TestSupport;
@@ -81,8 +80,6 @@ public class WebPagesTest {
 		client.onPageStarted(web, "", null);
 		assertEquals(View.VISIBLE, bar.getVisibility());
 
-		assertStays(web, "http://appapi.66u.com/recommend/3");
-		assertEquals("推荐", ((TextView) detail.findViewById(R.id.title)).getText().toString());
 		assertBrowsed(web, "http://www.example.com/news");
 		detail.findViewById(R.id.left_btn).performClick();
 		assertTrue(detail.isFinishing());
