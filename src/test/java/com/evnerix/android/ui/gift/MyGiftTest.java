@@ -58,8 +58,10 @@ public class MyGiftTest {
 		waitUntil(() -> GiftTabTest.text(UserCenterFragment.getInstance().getView(), R.id.gift_count).equals("2"));
 		panel().performItemClick(null, 0, 0);
 		MyGiftActivity mine = TestSupport.next();
-		ListView list = TestSupport.find(mine.getWindow().getDecorView(), ListView.class);
-		waitUntil(() -> list.isShown() && list.getCount() == 2);
+		View root = mine.getWindow().getDecorView();
+		waitUntil(() -> TestSupport.find(root, ListView.class) != null
+				&& TestSupport.find(root, ListView.class).getCount() == 2);
+		ListView list = TestSupport.find(root, ListView.class);
 		View row = GiftTabTest.row(list, 0);
 		assertEquals(second, GiftTabTest.text(row, R.id.codes_content));
 		row.findViewById(R.id.copy).performClick();
