@@ -76,12 +76,17 @@ public final class TestSupport {
 		return next();
 	}
 
-	/** Starts the activity that the app last asked for. */
+	/**
+	 * Starts the activity that the app last asked for. The server (whose handler locks itself) answers
+	 * once the screen is attached, as the screens post the answers to views that must be attached.
+	 */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T next() throws Exception {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return (T) Robolectric.buildActivity(type, intent).setup().get();
+		synchronized (server) {
+			return (T) Robolectric.buildActivity(type, intent).setup().get();
+		}
 	}
 
 	/** The one value of that type that the app keeps in its "Settings" preferences. */

@@ -38,11 +38,7 @@ public class ZonesTest {
 		assertEquals("龙城传说专区", ((TextView) zones.getChildAt(1).findViewById(R.id.title)).getText().toString());
 		zones.performItemClick(zones.getChildAt(1), 1, 0);
 
-		Activity zone;
-		synchronized (TestSupport.server) {
-			// answered once the screen is attached: its root view gets the answer posted from the request thread
-			zone = TestSupport.next();
-		}
+		Activity zone = TestSupport.next();
 		ViewGroup pages = (ViewGroup) zone.findViewById(R.id.content_layout);
 		TestSupport.waitUntil(() -> TestSupport.find(pages, ListView.class) != null);
 		assertEquals("龙城传说专区", ((TextView) zone.findViewById(R.id.title)).getText().toString());
