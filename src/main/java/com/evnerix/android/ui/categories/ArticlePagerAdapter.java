@@ -94,7 +94,7 @@ final class ArticlePagerAdapter
 
     @Override
     public final void onPageSelected(int position) {
-        // Every selection calls loadData again, including returns to a page already shown.
+        // Every selection calls loadMore again, including returns to a page already shown.
         this.presenters[position].loadMore();
     }
 }
