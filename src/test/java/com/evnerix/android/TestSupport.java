@@ -38,6 +38,7 @@ public final class TestSupport {
 				"ui.UserCenterFragment"}) {
 			set(Class.forName("com.evnerix.android." + fragment), "instance", null);
 		}
+		set(Class.forName("com.evnerix.android.ui.MainActivity"), "giftFlag", 0);
 		set(EventBus.class, "defaultInstance", null);
 		set(UserSession.class, "initialized", false);
 		set(UserSession.class, "loggedIn", false);

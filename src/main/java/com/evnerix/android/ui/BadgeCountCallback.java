@@ -1,11 +1,20 @@
 package com.evnerix.android.ui;
 
+import android.widget.BaseAdapter;
+
 import com.evnerix.android.ui.gift.GiftRequestCallback;
 
-final class BadgeCountCallback implements GiftRequestCallback {
+final class BadgeCountCallback implements GiftRequestCallback, Runnable {
+	
+	private MainActivity activity;
 	
 	BadgeCountCallback(MainActivity activity) {
+		this.activity = activity;
+	}
 
+	@Override
+	public void run() {
+		((BaseAdapter) activity.drawerList.getAdapter()).notifyDataSetChanged();
 	}
 
 	@Override
@@ -16,6 +25,7 @@ final class BadgeCountCallback implements GiftRequestCallback {
 	@Override
 	public void onSuccess(Object object) {
 		MainActivity.giftFlag = (Integer)object;
+		activity.runOnUiThread(this);
 	}
 
 	@Override

@@ -57,20 +57,24 @@ public class MainActivityTest {
 
 	@Test
 	public void menuOpensDrawerShowsTabsAndGiftBadge() throws Exception {
-		MainActivity main = TestSupport.launch();
+		MainActivity main;
+		synchronized (TestSupport.server) {
+			main = TestSupport.launch();
+			settle(main);
+		}
 		TestSupport.waitUntil(() -> MainActivity.giftFlag != 0);
 		main.findViewById(R.id.left_btn).performClick();
 		settle(main);
 		assertTrue(main.drawerLayout.isDrawerOpen(main.drawerList));
+		TextView badge = (TextView) main.drawerList.getChildAt(4).findViewById(R.id.badge);
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals("18", badge.getText().toString());
 
 		main.drawerList.performItemClick(main.drawerList.getChildAt(1), 1, 0);
 		settle(main);
 		assertFalse(main.drawerLayout.isDrawerOpen(main.drawerList));
 		assertTrue(ReviewFragment.getInstance().isVisible());
 		assertFalse(BoutiqueFragment.getInstance().isVisible());
-		TextView badge = (TextView) main.drawerList.getChildAt(4).findViewById(R.id.badge);
-		assertEquals(View.VISIBLE, badge.getVisibility());
-		assertEquals("18", badge.getText().toString());
 
 		main.drawerList.performItemClick(main.drawerList.getChildAt(4), 4, 0);
 		settle(main);
