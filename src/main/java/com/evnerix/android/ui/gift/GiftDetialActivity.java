@@ -97,8 +97,8 @@ public class GiftDetialActivity extends WaitingActivity
         activity.fetchButton = (Button) activity.findViewById(R.id.fetch);
         activity.progressBar = (ProgressBar) activity.findViewById(R.id.fetch_progress);
         activity.overView = activity.findViewById(R.id.over);
-        startView.setText("开始：" + ApiCallback.formatTime(detail.beginTime, "yyyy年MM月dd日hh:mm"));
-        endView.setText("结束：" + ApiCallback.formatTime(detail.endTime, "yyyy年MM月dd日hh:mm"));
+        startView.setText("开始：" + ApiCallback.formatTime(detail.beginTime, "yyyy年MM月dd日HH:mm"));
+        endView.setText("结束：" + ApiCallback.formatTime(detail.endTime, "yyyy年MM月dd日HH:mm"));
         nameView.setText(detail.name);
         // The placeholder is set before the remote icon is requested.
         iconView.setImageResource(R.drawable.gift_detail_head_bg);

@@ -2,6 +2,7 @@ package com.evnerix.android.ui.gift;
 
 import static com.evnerix.android.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.DataSetObserver;
 import android.os.SystemClock;
@@ -14,17 +15,28 @@ import com.evnerix.android.R;
 import com.evnerix.android.TestSupport;
 import com.evnerix.android.model.GiftItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 public class GiftTabTest {
+
+	private final TimeZone zone = TimeZone.getDefault();
 
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.setUp();
+	}
+
+	@After
+	public void tearDown() {
+		TimeZone.setDefault(zone);
 	}
 
 	static ListView openGiftTab() throws Exception {
@@ -48,6 +60,8 @@ public class GiftTabTest {
 
 	@Test
 	public void giftTab() throws Exception {
+		// a zone where now, and so each gift's times (now plus whole days), falls at about 15:30
+		TimeZone.setDefault(new SimpleTimeZone((int) (55800000L - System.currentTimeMillis() % 86400000L), "15:30"));
 		ListView list = openGiftTab();
 		View first = row(list, 0);
 		assertEquals("88%", text(first, R.id.stock_percent));
@@ -76,6 +90,7 @@ public class GiftTabTest {
 		GiftDetialActivity detail = TestSupport.next();
 		waitUntil(() -> detail.gift != null);
 		assertEquals("《龙城传说》特权礼包", text(detail.getWindow().getDecorView(), R.id.game_name));
+		assertTrue(text(detail.getWindow().getDecorView(), R.id.start).matches("开始：\\d{4}年\\d\\d月\\d\\d日15:\\d\\d"));
 	}
 
 	@Test
