@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -88,6 +90,15 @@ public final class TestSupport {
 		synchronized (server) {
 			return (T) Robolectric.buildActivity(type, intent).setup().get();
 		}
+	}
+
+	/** Makes the fragment's view again, as detaching and attaching it does. */
+	public static void remakeView(Fragment fragment) {
+		FragmentManager fragments = fragment.getFragmentManager();
+		fragments.beginTransaction().detach(fragment).commit();
+		fragments.executePendingTransactions();
+		fragments.beginTransaction().attach(fragment).commit();
+		fragments.executePendingTransactions();
 	}
 
 	/** The one value of that type that the app keeps in its "Settings" preferences. */

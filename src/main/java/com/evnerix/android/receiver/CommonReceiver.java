@@ -66,6 +66,7 @@ public class CommonReceiver extends BroadcastReceiver {
 						break;
 					}
 				}
+				cursor.close();
 			}
 		}
 	}

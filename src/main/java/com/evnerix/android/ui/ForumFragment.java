@@ -1,5 +1,6 @@
 package com.evnerix.android.ui;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,10 @@ public final class ForumFragment extends TitleBarFragment {
         final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
 		
 		webView = (WebView) view.findViewById(R.id.webview);
-		webView.addJavascriptInterface(new JsBridge(), "U");
+		// Below API 17 a page's scripts could reach any public method of the bridge by reflection.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(new JsBridge(), "U");
+		}
 		webView.getSettings().setJavaScriptEnabled(true);
 		String cacheDirPath = getActivity().getFilesDir().getAbsolutePath()+"/webcache";
 

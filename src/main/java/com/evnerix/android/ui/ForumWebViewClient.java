@@ -1,5 +1,6 @@
 package com.evnerix.android.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -21,7 +22,11 @@ final class ForumWebViewClient extends BaseWebViewClient {
 		} else {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(url));
-			forumFragment.startActivity(intent);
+			try {
+				forumFragment.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// no app handles this link
+			}
 		}
 		return true;
 	}

@@ -22,5 +22,11 @@ public class LoadingActivity extends BaseActivity {
 		handler.sendEmptyMessageDelayed(0, 2000L);
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		handler.removeMessages(0);
+	}
+
 	
 }

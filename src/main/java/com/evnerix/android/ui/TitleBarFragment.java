@@ -15,7 +15,7 @@ public class TitleBarFragment extends Fragment {
      */
     protected static void setLeftButton(View view, int drawableResd, View.OnClickListener listener) {
         ImageView imageView = (ImageView) view.findViewById(R.id.left_btn);
-        imageView.setImageResource(R.drawable.white_menu_selector);
+        imageView.setImageResource(drawableResd);
         imageView.setOnClickListener(listener);
     }
 

@@ -52,12 +52,12 @@ public final class PreferenceHelper {
 
 	public final long getLong2(Context context, String key, long defaultValue) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
-		return preferences.getLong(key, 0);
+		return preferences.getLong(key, defaultValue);
 	}
 
 	public final boolean getBoolean2(Context context, String key, boolean defaultValue) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
-		return preferences.getBoolean(key, true);
+		return preferences.getBoolean(key, defaultValue);
 	}
 
 }

@@ -78,6 +78,8 @@ public class UserCenterTest {
 		TestSupport.waitUntil(() -> main.findViewById(R.id.username) != null);
 		assertEquals("用户local-test-tencent-openid", text(main, R.id.username));
 		assertEquals("0", text(main, R.id.gift_count));
+		TestSupport.remakeView(UserCenterFragment.getInstance());
+		assertEquals("用户local-test-tencent-openid", text(main, R.id.username));
 
 		TestSupport.setUp();
 		Activity again = userCenter(R.id.username);
@@ -119,6 +121,8 @@ public class UserCenterTest {
 		assertTrue(loadsImage(settings));
 		mode.performClick();
 		assertFalse(preferences.getBoolean2(settings, "SAVE_MODE", true));
+		assertFalse(preferences.getBoolean2(settings, "unset", false));
+		assertEquals(5L, preferences.getLong2(settings, "unset", 5L));
 		DeviceInfo.networkType = 0;
 		assertTrue(loadsImage(settings));
 

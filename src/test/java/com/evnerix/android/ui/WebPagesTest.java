@@ -44,6 +44,11 @@ public class WebPagesTest {
 		assertEquals(shown, shadowOf(web).getLastLoadedUrl());
 	}
 
+	private static void assertUnhandledSchemeIgnored(WebView web) {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nohandler:page"));
+	}
+
 	@Test
 	public void forumTab() throws Exception {
 		Activity main = TestSupport.launch();
@@ -54,6 +59,7 @@ public class WebPagesTest {
 		assertEquals("http://bbs.forum-site.example/forum.php?from=app", shadowOf(web).getLastLoadedUrl());
 		assertStays(web, "http://bbs.forum-site.example/thread-7-1.html");
 		assertBrowsed(web, "http://www.example.com/news");
+		assertUnhandledSchemeIgnored(web);
 	}
 
 	@Test
@@ -81,6 +87,7 @@ public class WebPagesTest {
 		assertEquals(View.VISIBLE, bar.getVisibility());
 
 		assertBrowsed(web, "http://www.example.com/news");
+		assertUnhandledSchemeIgnored(web);
 		detail.findViewById(R.id.left_btn).performClick();
 		assertTrue(detail.isFinishing());
 	}

@@ -1,5 +1,6 @@
 package com.evnerix.android.ui.article;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +35,10 @@ public class ArticleDetailAtivity extends BaseActivity {
         setRightButton(root, 0, null);
         setLeftButton(root, R.drawable.back_selector, new BackClickListener(this));
         webView = (WebView) findViewById(R.id.webview);
-        webView.addJavascriptInterface(new JsBridge(),"U");
+        // Below API 17 a page's scripts could reach any public method of the bridge by reflection.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(new JsBridge(),"U");
+        }
         String databasePath = getFilesDir().getAbsolutePath() + "/webcache"; 
         webView.getSettings().setDatabasePath(databasePath);  
         webView.getSettings().setAppCachePath(databasePath);  

@@ -1,5 +1,6 @@
 package com.evnerix.android.ui.article;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,7 +24,11 @@ final class ArticleWebViewClient extends BaseWebViewClient {
 		}else {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(url));
-			activity.startActivity(intent);
+			try {
+				activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// no app handles this link
+			}
 		}
 		return true;
 	}

@@ -29,7 +29,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements com.viewpag
 	
 	@Override
 	public final void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(views[position]);
+		container.removeView((View) object);
 	}
 
 	@Override

@@ -49,14 +49,14 @@ public final class GiftFragment extends TitleBarFragment
     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
     localLinearLayout.addView(this.listView.getContainer(), localLayoutParams);
     this.listView.loadMore();
-    // Registered once per onCreateView and unregistered in onDestroy.
+    // Registered once per onCreateView and unregistered in onDestroyView.
     EventBus.getDefault().register(this);
     return localLinearLayout;
   }
 
-  public final void onDestroy()
+  public final void onDestroyView()
   {
-    super.onDestroy();
+    super.onDestroyView();
 
     try
     {

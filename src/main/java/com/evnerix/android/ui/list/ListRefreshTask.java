@@ -68,11 +68,8 @@ final class ListRefreshTask implements Runnable {
 				// pager through headerView.
 				owner.scheduleAutoScroll();
 			}
-			// Remove the waiting view only if it is still attached; the empty branch below clears
-			// everything anyway.
-			if (owner.waitingView.getParent() != null) {
-				owner.container.removeView(owner.waitingView);
-			}
+			// Remove the waiting view, or the retry view that ListEmptyTask may have shown.
+			owner.container.removeAllViews();
 			owner.listView.a(owner.adapter);
 			if (((ListView) owner.listView.i()).getAdapter().isEmpty()) {
 				owner.listView.o();

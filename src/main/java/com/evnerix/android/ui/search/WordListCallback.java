@@ -22,9 +22,11 @@ final  class WordListCallback extends ApiCallback {
 	public final void onSuccess(JSONObject json) throws JSONException {
 		// Each "list" entry adds its "word" value. An entry without one adds an empty string.
 		JSONArray list = json.optJSONArray("list");
-		final int count = list.length();
-		for(int i = 0 ; i< count ; i++){
-			wordList.words.add(list.getJSONObject(i).optString("word"));
+		if (list != null) {
+			final int count = list.length();
+			for(int i = 0 ; i< count ; i++){
+				wordList.words.add(list.getJSONObject(i).optString("word"));
+			}
 		}
 		// The listener is told once per response, after all words are added.
 		wordList.notifyListener();

@@ -15,6 +15,8 @@ import com.evnerix.android.R;
 import com.evnerix.android.TestSupport;
 import com.evnerix.android.model.GiftItem;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +93,11 @@ public class GiftTabTest {
 		waitUntil(() -> detail.gift != null);
 		assertEquals("《龙城传说》特权礼包", text(detail.getWindow().getDecorView(), R.id.game_name));
 		assertTrue(text(detail.getWindow().getDecorView(), R.id.start).matches("开始：\\d{4}年\\d\\d月\\d\\d日15:\\d\\d"));
+
+		// the gift tab's view made again (detach and attach) subscribes again without a second register
+		TestSupport.remakeView(GiftFragment.getInstance());
+		waitUntil(() -> list() != null && list().getCount() == 16);
+		assertTrue(EventBus.getDefault().isRegistered(GiftFragment.getInstance()));
 	}
 
 	@Test

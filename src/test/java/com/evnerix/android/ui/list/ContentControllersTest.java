@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
@@ -42,6 +43,21 @@ public class ContentControllersTest {
 		View tab = failedTab(2, SurveyFragment.getInstance());
 		TestSupport.waitUntil(() -> TestSupport.find(tab, GridView.class) != null);
 		assertEquals(6, TestSupport.find(tab, GridView.class).getCount());
+	}
+
+	@Test
+	public void listLoadedOnResumeAfterFailureReplacesRetryView() throws Exception {
+		Activity main = TestSupport.launch();
+		TestSupport.server.stop();
+		((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, 1, 1);
+		TestSupport.waitUntil(() -> ReviewFragment.getInstance().getView().findViewById(R.id.empty_layout) != null);
+		View tab = ReviewFragment.getInstance().getView();
+		TestSupport.setUp();
+		Instrumentation instrumentation = new Instrumentation();
+		instrumentation.callActivityOnPause(main);
+		instrumentation.callActivityOnResume(main);
+		TestSupport.waitUntil(() -> TestSupport.find(tab, ListView.class) != null);
+		assertNull(tab.findViewById(R.id.empty_layout));
 	}
 
 	private static View failedTab(int item, Fragment fragment) throws Exception {

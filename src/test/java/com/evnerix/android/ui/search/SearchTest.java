@@ -14,7 +14,9 @@ import com.evnerix.android.R;
 import com.evnerix.android.TestSupport;
 import com.evnerix.android.model.Article;
 import com.evnerix.android.model.GiftItem;
+import com.evnerix.android.ui.list.DataObserver;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +70,19 @@ public class SearchTest {
 		key.setText("礼包");
 		ListView gifts = results(search, R.id.button, 20, 22);
 		assertTrue(((GiftItem) gifts.getItemAtPosition(21)).name.contains("礼包"));
+
+		// an answer without "list" still tells the observer
+		int[] told = {0};
+		WordList words = new WordList(null);
+		words.setListener(new DataObserver() {
+			public void onDataChanged() {
+				told[0]++;
+			}
+
+			public void onDataEmpty() {
+			}
+		});
+		new WordListCallback(words).onSuccess(new JSONObject());
+		assertEquals(1, told[0]);
 	}
 }
