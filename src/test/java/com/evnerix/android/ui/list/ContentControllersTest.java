@@ -47,10 +47,7 @@ public class ContentControllersTest {
 
 	@Test
 	public void listLoadedOnResumeAfterFailureReplacesRetryView() throws Exception {
-		Activity main = TestSupport.launch();
-		TestSupport.server.stop();
-		((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, 1, 1);
-		TestSupport.waitUntil(() -> ReviewFragment.getInstance().getView().findViewById(R.id.empty_layout) != null);
+		Activity main = failed(1, ReviewFragment.getInstance());
 		View tab = ReviewFragment.getInstance().getView();
 		TestSupport.setUp();
 		Instrumentation instrumentation = new Instrumentation();
@@ -60,12 +57,18 @@ public class ContentControllersTest {
 		assertNull(tab.findViewById(R.id.empty_layout));
 	}
 
-	private static View failedTab(int item, Fragment fragment) throws Exception {
+	/** Opens that tab of the menu while the server is down, until its empty view shows. */
+	private static Activity failed(int item, Fragment fragment) throws Exception {
 		Activity main = TestSupport.launch();
 		TestSupport.server.stop();
 		ListView menu = (ListView) main.findViewById(R.id.left_drawer);
 		menu.performItemClick(menu.getChildAt(item), item, 0);
 		TestSupport.waitUntil(() -> fragment.getView() != null && fragment.getView().findViewById(R.id.empty_layout) != null);
+		return main;
+	}
+
+	private static View failedTab(int item, Fragment fragment) throws Exception {
+		failed(item, fragment);
 		TextView empty = (TextView) fragment.getView().findViewById(R.id.empty_layout);
 		assertEquals("点击我刷新", empty.getText().toString());
 		TestSupport.setUp();
