@@ -7,17 +7,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.evnerix.android.auth.UserSession;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
@@ -74,7 +79,7 @@ public final class TestSupport {
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity splash = Robolectric.buildActivity(type, launch).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(splash.isFinishing());
 		return next();
 	}
@@ -109,6 +114,39 @@ public final class TestSupport {
 			}
 		}
 		return null;
+	}
+
+	/** The rows of the list's own adapter, without the list's header and footer views. */
+	public static int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** The item of that row of the list's own adapter. */
+	public static Object item(ListView list, int row) {
+		return list.getItemAtPosition(list.getHeaderViewsCount() + row);
+	}
+
+	/** Drags the pull-to-refresh view of the list down from its first row, or up from its last row. */
+	public static void pull(ListView list, boolean down) {
+		shadowOf(Looper.getMainLooper()).idle();
+		list.setSelection(down ? 0 : list.getCount() - list.getFooterViewsCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		View view = list;
+		while (!(view instanceof PullToRefreshBase)) {
+			view = (View) view.getParent();
+		}
+		int dy = down ? 1 : -1;
+		long t = SystemClock.uptimeMillis();
+		// The server answers once the pull's animations have ended, as the rows arrive on the request thread.
+		synchronized (server) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+			// the drag starts, pulls a little (pull to refresh), then far (release to refresh)
+			for (int y : new int[] {50, 60, 400}) {
+				view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 10, 200 + dy * y, 0));
+			}
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, 200 + dy * 400, 0));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		}
 	}
 
 	/** The first shown view of that type under root, depth first. */

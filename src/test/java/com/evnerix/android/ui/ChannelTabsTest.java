@@ -31,9 +31,10 @@ public class ChannelTabsTest {
 	@Test
 	public void reviewListsChannelSixAndOpensDetail() throws Exception {
 		ListView list = open(1, ListView.class, ReviewFragment.getInstance());
-		assertEquals(6, list.getCount());
-		assertEquals(70, ((Article) list.getItemAtPosition(0)).articleId);
-		list.performItemClick(list.getChildAt(2), 2, 0);
+		assertEquals(6, TestSupport.rows(list));
+		assertEquals(70, ((Article) TestSupport.item(list, 0)).articleId);
+		int third = list.getHeaderViewsCount() + 2;
+		list.performItemClick(list.getChildAt(third), third, 0);
 		assertOpened("/article/56", "评测");
 	}
 

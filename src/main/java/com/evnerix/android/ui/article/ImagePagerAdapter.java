@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import com.evnerix.android.R;
 import com.evnerix.android.api.ApiCallback;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.viewpagerindicator.IconPagerAdapter;
 
-public final class ImagePagerAdapter extends PagerAdapter implements com.viewpagerindicator.b {
+public final class ImagePagerAdapter extends PagerAdapter implements IconPagerAdapter {
 
 	private View[] views;
 	private ArticleList dataSource;
@@ -35,6 +36,11 @@ public final class ImagePagerAdapter extends PagerAdapter implements com.viewpag
 	@Override
 	public final int getCount() {
 		return dataSource.getBanners().size();
+	}
+
+	@Override
+	public final int getIconResId(int index) {
+		return R.drawable.ad_dot_selector;
 	}
 
 	@Override

@@ -5,30 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.GridView;
 
 import com.evnerix.android.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.handmark.pulltorefresh.library.h;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 /**
  * Two-column pull-to-refresh grid in a container whose content switches between the waiting, grid
  * and empty views.
  */
 public abstract class GridContentController implements AdapterView.OnItemClickListener,
-		DataObserver, h {
+		DataObserver, OnLastItemVisibleListener {
 	protected DataSource dataSource;
 	protected BaseAdapter adapter;
 	private View waitingView;
 	ViewGroup container;
-	n gridView;
+	PullToRefreshGridView gridView;
 	View emptyView;
 	private Context context;
 	private boolean started = false;
 
 	final void showWaiting() {
-		gridView.o();
+		gridView.onRefreshComplete();
 		container.removeAllViews();
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
@@ -49,12 +48,12 @@ public abstract class GridContentController implements AdapterView.OnItemClickLi
 		waitingView = View.inflate(context, R.layout.listview_waiting_layout,
 				null);
 		emptyView = View.inflate(context, R.layout.listview_empty_layout, null);
-		gridView = new n(context);
-		gridView.a(Mode.PULL_FROM_END);
-		gridView.a(this);
-		((GridView) gridView.i()).setNumColumns(2);
-		((GridView) gridView.i()).setOnItemClickListener(this);
-		((GridView) gridView.i()).setSelector(R.drawable.grid_item_selector);
+		gridView = new PullToRefreshGridView(context);
+		gridView.setMode(Mode.PULL_FROM_END);
+		gridView.setOnLastItemVisibleListener(this);
+		gridView.getRefreshableView().setNumColumns(2);
+		gridView.getRefreshableView().setOnItemClickListener(this);
+		gridView.getRefreshableView().setSelector(R.drawable.grid_item_selector);
 		// Starts in the waiting state; the grid is put into the container later by
 		// GridRefreshTask.
 		showWaiting();
@@ -67,7 +66,7 @@ public abstract class GridContentController implements AdapterView.OnItemClickLi
 		if (!started) {
 			this.adapter = adapter;
 			started = true;
-			gridView.a(this.adapter);
+			gridView.setAdapter(this.adapter);
 		}
 	}
 
@@ -96,7 +95,7 @@ public abstract class GridContentController implements AdapterView.OnItemClickLi
 	}
 
 	@Override
-	public final void e() {
+	public final void onLastItemVisible() {
 		if (dataSource != null) {
 			dataSource.onLoadMore();
 		}

@@ -1,7 +1,6 @@
 package com.evnerix.android.ui.list;
 
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evnerix.android.R;
@@ -19,8 +18,8 @@ final class GridEmptyTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.gridView.o();
-		if (((GridView) this.owner.gridView.i()).getAdapter().isEmpty()) {
+		this.owner.gridView.onRefreshComplete();
+		if (this.owner.gridView.getRefreshableView().getAdapter().isEmpty()) {
 			this.owner.container.removeAllViews();
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT);

@@ -9,9 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.evnerix.android.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.Timer;
 
@@ -20,7 +21,7 @@ import java.util.Timer;
  * header whose pages rotate every 5000 ms.
  */
 public abstract class ListContentController implements AdapterView.OnItemClickListener,
-		DataObserver, i {
+		DataObserver, OnRefreshListener2<ListView> {
 	protected DataSource dataSource;
 	protected BaseAdapter adapter;
 	protected PagerAdapter pagerAdapter;
@@ -34,7 +35,7 @@ public abstract class ListContentController implements AdapterView.OnItemClickLi
 	private boolean started = false;
 
 	final void showWaiting() {
-		listView.o();
+		listView.onRefreshComplete();
 		container.removeAllViews();
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
@@ -68,9 +69,9 @@ public abstract class ListContentController implements AdapterView.OnItemClickLi
 				null);
 		emptyView = View.inflate(context, R.layout.listview_empty_layout, null);
 		listView = new PullToRefreshListView(context);
-		listView.a(Mode.BOTH);
-		listView.a(this);
-		((ListView) listView.i()).setOnItemClickListener(this);
+		listView.setMode(Mode.BOTH);
+		listView.setOnRefreshListener(this);
+		listView.getRefreshableView().setOnItemClickListener(this);
 		// Starts in the waiting state; the list is put into the container later by
 		// ListRefreshTask.
 		showWaiting();
@@ -96,7 +97,7 @@ public abstract class ListContentController implements AdapterView.OnItemClickLi
 	}
 
 	public final void setMode(Mode mode) {
-		listView.a(mode);
+		listView.setMode(mode);
 	}
 
 	@Override
@@ -110,7 +111,7 @@ public abstract class ListContentController implements AdapterView.OnItemClickLi
 	}
 
 	/**
-	 * Requires setDataSource first; unlike f() and g() there is no null guard.
+	 * Requires setDataSource first; unlike the pull listeners there is no null guard.
 	 */
 	public final void requestRefresh() {
 		dataSource.onRefresh();
@@ -127,14 +128,14 @@ public abstract class ListContentController implements AdapterView.OnItemClickLi
 	}
 
 	@Override
-	public final void f() {
+	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (dataSource != null) {
 			dataSource.onRefresh();
 		}
 	}
 
 	@Override
-	public final void g() {
+	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (dataSource != null) {
 			dataSource.onLoadMore();
 		}

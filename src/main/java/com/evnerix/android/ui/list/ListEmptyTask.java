@@ -2,7 +2,6 @@ package com.evnerix.android.ui.list;
 
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnerix.android.R;
@@ -20,9 +19,8 @@ final class ListEmptyTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.listView.o();
-		ListAdapter adapter = ((ListView) this.owner.listView
-				.i()).getAdapter();
+		this.owner.listView.onRefreshComplete();
+		ListAdapter adapter = this.owner.listView.getRefreshableView().getAdapter();
 		if (adapter == null || adapter.isEmpty()) {
 			this.owner.container.removeAllViews();
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

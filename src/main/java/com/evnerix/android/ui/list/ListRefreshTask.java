@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.AbsListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnerix.android.R;
@@ -54,7 +53,7 @@ final class ListRefreshTask implements Runnable {
 						.findViewById(R.id.titles);
 				adPager.setOnPageChangeListener(indicator);
 				adPager.setAdapter(owner.pagerAdapter);
-				indicator.a(adPager);
+				indicator.setViewPager(adPager);
 				DisplayMetrics dm = owner.context.getResources()
 						.getDisplayMetrics();
 				// Header is full screen width and 0.6 of that tall, e.g. 1080 px wide gives 648
@@ -62,7 +61,7 @@ final class ListRefreshTask implements Runnable {
 				AbsListView.LayoutParams params = new AbsListView.LayoutParams(dm.widthPixels,
 						(int) (dm.widthPixels * 0.6));
 				owner.headerView.setLayoutParams(params);
-				((ListView) owner.listView.i()).addHeaderView(
+				owner.listView.getRefreshableView().addHeaderView(
 						owner.headerView);
 				// Rotation starts only once the header exists, since AutoScrollTask finds the
 				// pager through headerView.
@@ -70,9 +69,9 @@ final class ListRefreshTask implements Runnable {
 			}
 			// Remove the waiting view, or the retry view that ListEmptyTask may have shown.
 			owner.container.removeAllViews();
-			owner.listView.a(owner.adapter);
-			if (((ListView) owner.listView.i()).getAdapter().isEmpty()) {
-				owner.listView.o();
+			owner.listView.setAdapter(owner.adapter);
+			if (owner.listView.getRefreshableView().getAdapter().isEmpty()) {
+				owner.listView.onRefreshComplete();
 				owner.container.removeAllViews();
 				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -89,7 +88,7 @@ final class ListRefreshTask implements Runnable {
 				owner.container.addView(owner.listView, params);
 			}
 		}
-		owner.listView.o();
+		owner.listView.onRefreshComplete();
 		if (owner.adapter != null) {
 			owner.adapter.notifyDataSetChanged();
 		}

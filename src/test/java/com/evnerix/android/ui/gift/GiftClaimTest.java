@@ -32,7 +32,7 @@ public class GiftClaimTest {
 	@Test
 	public void claimGift() throws Exception {
 		ListView list = GiftTabTest.openGiftTab();
-		list.performItemClick(GiftTabTest.row(list, 0), 0, 0);
+		list.performItemClick(GiftTabTest.row(list, 0), list.getHeaderViewsCount(), 0);
 		GiftDetialActivity detail = TestSupport.next();
 		waitUntil(() -> detail.fetchButton != null && detail.fetchButton.isShown());
 		detail.fetchButton.performClick();

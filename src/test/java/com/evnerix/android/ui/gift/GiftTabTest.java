@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.DataSetObserver;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,7 +42,7 @@ public class GiftTabTest {
 	static ListView openGiftTab() throws Exception {
 		ListView drawer = TestSupport.launch().findViewById(R.id.left_drawer);
 		drawer.performItemClick(null, 4, 4);
-		waitUntil(() -> list() != null && list().getCount() == 16);
+		waitUntil(() -> list() != null && TestSupport.rows(list()) == 16);
 		return list();
 	}
 
@@ -56,8 +54,8 @@ public class GiftTabTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
+	static View row(ListView list, int row) {
+		return list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
 	}
 
 	@Test
@@ -76,19 +74,16 @@ public class GiftTabTest {
 				redrawn[0] = true;
 			}
 		});
-		View pull = (View) list.getParent();
-		long t = SystemClock.uptimeMillis();
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 300, 0));
+		TestSupport.pull(list, true);
 		waitUntil(() -> redrawn[0]);
-		assertEquals(16, list.getCount());
+		assertEquals(16, TestSupport.rows(list));
 
-		list.setSelection(15);
-		waitUntil(() -> list.getCount() == 22);
-		assertEquals(1, ((GiftItem) list.getItemAtPosition(21)).giftId);
+		TestSupport.pull(list, false);
+		waitUntil(() -> TestSupport.rows(list) == 22);
+		assertEquals(1, ((GiftItem) TestSupport.item(list, 21)).giftId);
 		assertEquals(View.VISIBLE, row(list, 19).findViewById(R.id.over).getVisibility());
 
-		list.performItemClick(first, 0, 0);
+		list.performItemClick(first, list.getHeaderViewsCount(), 0);
 		GiftDetialActivity detail = TestSupport.next();
 		waitUntil(() -> detail.gift != null);
 		assertEquals("《龙城传说》特权礼包", text(detail.getWindow().getDecorView(), R.id.game_name));
@@ -96,7 +91,7 @@ public class GiftTabTest {
 
 		// the gift tab's view made again (detach and attach) subscribes again without a second register
 		TestSupport.remakeView(GiftFragment.getInstance());
-		waitUntil(() -> list() != null && list().getCount() == 16);
+		waitUntil(() -> list() != null && TestSupport.rows(list()) == 16);
 		assertTrue(EventBus.getDefault().isRegistered(GiftFragment.getInstance()));
 	}
 

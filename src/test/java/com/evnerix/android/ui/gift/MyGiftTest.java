@@ -60,7 +60,7 @@ public class MyGiftTest {
 		MyGiftActivity mine = TestSupport.next();
 		View root = mine.getWindow().getDecorView();
 		waitUntil(() -> TestSupport.find(root, ListView.class) != null
-				&& TestSupport.find(root, ListView.class).getCount() == 2);
+				&& TestSupport.rows(TestSupport.find(root, ListView.class)) == 2);
 		ListView list = TestSupport.find(root, ListView.class);
 		View row = GiftTabTest.row(list, 0);
 		assertEquals(second, GiftTabTest.text(row, R.id.codes_content));
@@ -75,7 +75,7 @@ public class MyGiftTest {
 			ShadowDialog.getLatestDialog().findViewById(R.id.comfirm).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		waitUntil(() -> list.getCount() == 1);
+		waitUntil(() -> TestSupport.rows(list) == 1);
 		assertEquals(first, GiftTabTest.text(GiftTabTest.row(list, 0), R.id.codes_content));
 
 		TestSupport.set(UserSession.class, "session", "expired");

@@ -35,7 +35,7 @@ public class ContentControllersTest {
 	public void listFailureOffersRetry() throws Exception {
 		View tab = failedTab(1, ReviewFragment.getInstance());
 		TestSupport.waitUntil(() -> TestSupport.find(tab, ListView.class) != null);
-		assertEquals(6, TestSupport.find(tab, ListView.class).getCount());
+		assertEquals(6, TestSupport.rows(TestSupport.find(tab, ListView.class)));
 	}
 
 	@Test

@@ -36,12 +36,12 @@ public class SearchTest {
 		View layout = search.findViewById(R.id.result_layout);
 		TestSupport.waitUntil(() -> {
 			ListView list = TestSupport.find(layout, ListView.class);
-			return list != null && list.getCount() >= first;
+			return list != null && TestSupport.rows(list) >= first;
 		});
 		ListView list = TestSupport.find(layout, ListView.class);
-		assertEquals(first, list.getCount());
-		list.setSelection(first - 1);
-		TestSupport.waitUntil(() -> list.getCount() == all);
+		assertEquals(first, TestSupport.rows(list));
+		TestSupport.pull(list, false);
+		TestSupport.waitUntil(() -> TestSupport.rows(list) == all);
 		return list;
 	}
 
@@ -59,7 +59,7 @@ public class SearchTest {
 		assertEquals("攻略", key.getText().toString());
 		assertEquals(View.VISIBLE, clear.getVisibility());
 		ListView articles = results(search, R.id.button2, 20, 29);
-		assertTrue(((Article) articles.getItemAtPosition(28)).title.contains("攻略"));
+		assertTrue(((Article) TestSupport.item(articles, 28)).title.contains("攻略"));
 
 		clear.performClick();
 		assertEquals("", key.getText().toString());
@@ -69,7 +69,7 @@ public class SearchTest {
 
 		key.setText("礼包");
 		ListView gifts = results(search, R.id.button, 20, 22);
-		assertTrue(((GiftItem) gifts.getItemAtPosition(21)).name.contains("礼包"));
+		assertTrue(((GiftItem) TestSupport.item(gifts, 21)).name.contains("礼包"));
 
 		// an answer without "list" still tells the observer
 		int[] told = {0};

@@ -56,7 +56,7 @@ public class ZonesTest {
 	}
 
 	private static void assertArticles(ListView list, int newest) {
-		assertEquals(4, list.getCount());
-		assertEquals(newest, ((Article) list.getItemAtPosition(0)).articleId);
+		assertEquals(4, TestSupport.rows(list));
+		assertEquals(newest, ((Article) TestSupport.item(list, 0)).articleId);
 	}
 }
