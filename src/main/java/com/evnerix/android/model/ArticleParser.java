@@ -38,8 +38,8 @@ public class ArticleParser {
 			count = ja.length();
 			for (int i = 0; i != count; ++i) {
 				JSONObject item = ja.getJSONObject(i);
-				com.handmark.pulltorefresh.library.a.f slide = new com.handmark.pulltorefresh.library.a.f();
-				slide.a(item);
+				Banner slide = new Banner();
+				slide.fromJson(item);
 				mList.mCarousel.add(slide);
 			}
 		}

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.evnerix.android.model.Banner;
+
 final class ImageClickListener implements View.OnClickListener {
-		private com.handmark.pulltorefresh.library.a.f item;
-		public ImageClickListener(ImagePagerAdapter imagePagerAdapter, com.handmark.pulltorefresh.library.a.f item) {
+		private Banner item;
+		public ImageClickListener(ImagePagerAdapter imagePagerAdapter, Banner item) {
 			this.item = item;
 		}
 
@@ -14,8 +16,8 @@ final class ImageClickListener implements View.OnClickListener {
 		public final void onClick(View view) {
 			Context context = view.getContext();
 			Intent intent = new Intent(context, ArticleDetailAtivity.class);
-			intent.putExtra("URL", item.b);
-			intent.putExtra("TITLE", item.a);
+			intent.putExtra("URL", item.url);
+			intent.putExtra("TITLE", item.title);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}

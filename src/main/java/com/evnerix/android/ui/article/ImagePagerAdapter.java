@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.evnerix.android.R;
 import com.evnerix.android.api.ApiCallback;
+import com.evnerix.android.model.Banner;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.viewpagerindicator.IconPagerAdapter;
 
@@ -45,7 +46,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements IconPagerAd
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-		com.handmark.pulltorefresh.library.a.f banner = (com.handmark.pulltorefresh.library.a.f) dataSource.getBanners().get(position);
+		Banner banner = (Banner) dataSource.getBanners().get(position);
 		
 		View view = null;
 		if (views == null) {
@@ -59,7 +60,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements IconPagerAd
 			imageview.setImageResource(R.drawable.ad_bg);
 			imageview.setBackgroundColor(context.getResources().getColor(R.color.image_gray_bg));
 			imageview.setOnClickListener(new ImageClickListener(this, banner));
-			ApiCallback.displayImage2(banner.c, options, imageview);
+			ApiCallback.displayImage2(banner.thumb, options, imageview);
 			view = imageview;
 			views[position] = view;
 		}
