@@ -77,7 +77,7 @@ public class ApiCallback {
 	/**
 	 * 省流量模式下非 Wi-Fi 网络不加载图片，保留占位图
 	 */
-	public static void displayImage2(String uri, DisplayImageOptions options, ImageView view) {
+	public static void displayImage(String uri, DisplayImageOptions options, ImageView view) {
 		if (SaveMode.isSaveMode() && DeviceInfo.networkType != 1) {
 			return;
 		}

@@ -34,11 +34,11 @@ final class LoginCallback extends ApiCallback {
 		UserSession.avatar = member.optString("member_avatar");
 
 		// Persisted so restoreSession can rebuild the session after a restart.
-		UserSession.userConfig.putInt2(appContext, "user_id", UserSession.userId);
-		UserSession.userConfig.putString2(appContext, "session", UserSession.session);
-		UserSession.userConfig.putString2(appContext, "nickname", UserSession.nickname);
-		UserSession.userConfig.putString2(appContext, "member_avatar", UserSession.avatar);
-		UserSession.userConfig.putInt2(appContext, "user_gift_count", UserSession.giftCount);
+		UserSession.userConfig.putInt(appContext, "user_id", UserSession.userId);
+		UserSession.userConfig.putString(appContext, "session", UserSession.session);
+		UserSession.userConfig.putString(appContext, "nickname", UserSession.nickname);
+		UserSession.userConfig.putString(appContext, "member_avatar", UserSession.avatar);
+		UserSession.userConfig.putInt(appContext, "user_gift_count", UserSession.giftCount);
 
 		// Set only after persisting, just before the success event.
 		UserSession.loggedIn = true;

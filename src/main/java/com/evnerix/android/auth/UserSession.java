@@ -96,7 +96,7 @@ public final class UserSession {
 		}
 
 		// Persisted so restoreSession can pick the right token store after a restart.
-		userConfig.putInt2(context, "LOGIN_TYPE", loginType);
+		userConfig.putInt(context, "LOGIN_TYPE", loginType);
 
 		syncLogin(context);
 	}
@@ -118,7 +118,7 @@ public final class UserSession {
 		loggedIn = true;
 
 		// With nothing stored this falls back to the in-memory type, -1 on a fresh start.
-		int loginType = userConfig.getInt2(context, "LOGIN_TYPE", UserSession.loginType);
+		int loginType = userConfig.getInt(context, "LOGIN_TYPE", UserSession.loginType);
 		if (loginType == 1) {
 			sinaToken = ApiCallback.readAccessToken(context);
 			// The Sina token must exist, be valid, and carry a non-empty uid and token.
@@ -156,11 +156,11 @@ public final class UserSession {
 		if (loggedIn) {
 			// The server session and profile saved by LoginCallback are loaded only when a
 			// platform token passed.
-			session = userConfig.getString2(context, "session");
-			nickname = userConfig.getString2(context, "nickname");
-			avatar = userConfig.getString2(context, "member_avatar");
-			giftCount = userConfig.getInt2(context, "user_gift_count", 0);
-			userId = userConfig.getInt2(context, "user_id", 0);
+			session = userConfig.getString(context, "session");
+			nickname = userConfig.getString(context, "nickname");
+			avatar = userConfig.getString(context, "member_avatar");
+			giftCount = userConfig.getInt(context, "user_gift_count", 0);
+			userId = userConfig.getInt(context, "user_id", 0);
 		}
 
 		// A valid platform token alone is not enough; without a stored session the user counts as
@@ -236,10 +236,10 @@ public final class UserSession {
 		giftCount = 0;
 		nickname = null;
 
-		userConfig.clear2(context);
+		userConfig.clear(context);
 	}
 
-	public static void logout2(Context context) {
+	public static void logout(Context context) {
 		// Local state is cleared before the server request is sent, whatever its outcome.
 		clearSession(context);
 
@@ -307,7 +307,7 @@ public final class UserSession {
 		Util.saveSharePersistent(context, "AUTHORIZETIME", String.valueOf(System.currentTimeMillis() / 1000L));
 		Util.saveSharePersistent(context, "ACCESS_TOKEN", tencentToken.accessToken);
 
-		userConfig.putInt2(context, "LOGIN_TYPE", loginType);
+		userConfig.putInt(context, "LOGIN_TYPE", loginType);
 
 		syncLogin(context);
 	}

@@ -47,8 +47,8 @@ public class CommonReceiver extends BroadcastReceiver {
 		if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
 			PreferenceHelper preferences = new PreferenceHelper();
 			long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-			long downloadId = preferences.getLong2(context, "66U_DOWNLOAD_ID", 0);
-			String fileName = preferences.getString2(context, "66U_FILENAME");
+			long downloadId = preferences.getLong(context, "66U_DOWNLOAD_ID", 0);
+			String fileName = preferences.getString(context, "66U_FILENAME");
 			if (downloadId != 0 && id == downloadId) {
 				DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 				DownloadManager.Query query = new DownloadManager.Query().setFilterById(new long[]{downloadId});
@@ -62,7 +62,7 @@ public class CommonReceiver extends BroadcastReceiver {
 						break;
 					case DownloadManager.STATUS_FAILED:
 						manager.remove(downloadId);
-						preferences.putLong2(context, "66U_DOWNLOAD_ID", 0);
+						preferences.putLong(context, "66U_DOWNLOAD_ID", 0);
 						break;
 					}
 				}

@@ -14,7 +14,7 @@ final class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        UserSession.logout2(v.getContext());
+        UserSession.logout(v.getContext());
         fragment.showLoginView(fragment.contentLayout);
     }
 

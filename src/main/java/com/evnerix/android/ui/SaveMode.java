@@ -9,7 +9,7 @@ public final class SaveMode {
 
 	public static void loadSaveMode(Context context) {
 		PreferenceHelper preferenceHelper = new PreferenceHelper();
-		boolean check = preferenceHelper.getBoolean2(context, "SAVE_MODE", true);
+		boolean check = preferenceHelper.getBoolean(context, "SAVE_MODE", true);
 		saveMode = check;
 	}
 

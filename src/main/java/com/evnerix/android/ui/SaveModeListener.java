@@ -13,6 +13,6 @@ final class SaveModeListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public final void onCheckedChanged(CompoundButton button, boolean check) {
 		SaveMode.setSaveMode(check);
-		activity.preferences.putBoolean2(button.getContext(), "SAVE_MODE", check);
+		activity.preferences.putBoolean(button.getContext(), "SAVE_MODE", check);
 	}
 }

@@ -32,14 +32,14 @@ public class SettingActivity extends BaseActivity {
         if (apkFile.exists()) {
             ApiCallback.installApk(activity.getApplicationContext(), apkFile);
         } else {
-            helper.putString2(activity, "66U_FILENAME", fileName);
+            helper.putString(activity, "66U_FILENAME", fileName);
             try {
                 DownloadManager downloadManager = (DownloadManager) activity
                         .getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri = Uri.parse(URLDecoder.decode(url));
                 DownloadManager.Request request = new DownloadManager.Request(uri);
                 request.setDestinationInExternalFilesDir(activity, "", fileName);
-                helper.putLong2(activity, "66U_DOWNLOAD_ID", downloadManager.enqueue(request));
+                helper.putLong(activity, "66U_DOWNLOAD_ID", downloadManager.enqueue(request));
                 Toast.makeText(activity.getApplicationContext(), "任务已经开始", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -126,7 +126,7 @@ public class SettingActivity extends BaseActivity {
         preferences = new PreferenceHelper();
 
         // 省流量模式
-        boolean saveMode = preferences.getBoolean2(this, "SAVE_MODE", true);
+        boolean saveMode = preferences.getBoolean(this, "SAVE_MODE", true);
         CheckBox modeCheck = (CheckBox) findViewById(R.id.switch_check);
         modeCheck.setChecked(saveMode);
         modeCheck.setOnCheckedChangeListener(new SaveModeListener(this));

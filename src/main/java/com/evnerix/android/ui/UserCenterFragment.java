@@ -103,7 +103,7 @@ public final class UserCenterFragment extends TitleBarFragment {
 
         giftCountText.setText(String.valueOf(UserSession.getGiftCount()));
         usernameText.setText(UserSession.getNickname());
-        ApiCallback.displayImage2(UserSession.getAvatar(), imageOptions, iconImage);
+        ApiCallback.displayImage(UserSession.getAvatar(), imageOptions, iconImage);
     }
 
     protected final void startShareLogin() {

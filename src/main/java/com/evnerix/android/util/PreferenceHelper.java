@@ -15,47 +15,47 @@ public final class PreferenceHelper {
 		this.fileName = name;
 	}
 
-	public final String getString2(Context context, String key) {
+	public final String getString(Context context, String key) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
 		return preferences.getString(key, null);
 	}
 
-	public final void clear2(Context context) {
+	public final void clear(Context context) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
 		preferences.edit().clear().commit();
 	}
 
-	public final void putInt2(Context context, String key, int value) {
+	public final void putInt(Context context, String key, int value) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
 		preferences.edit().putInt(key, value).commit();
 	}
 
-	public final void putLong2(Context context, String key, long value) {
+	public final void putLong(Context context, String key, long value) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
 		preferences.edit().putLong(key, value).commit();
 	}
 
-	public final void putString2(Context context, String key, String value) {
+	public final void putString(Context context, String key, String value) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
 		preferences.edit().putString(key, value).commit();
 	}
 
-	public final void putBoolean2(Context context, String key, boolean value) {
+	public final void putBoolean(Context context, String key, boolean value) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
 		preferences.edit().putBoolean(key, value).commit();
 	}
 
-	public final int getInt2(Context context, String key, int defaultValue) {
+	public final int getInt(Context context, String key, int defaultValue) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
 		return preferences.getInt(key, defaultValue);
 	}
 
-	public final long getLong2(Context context, String key, long defaultValue) {
+	public final long getLong(Context context, String key, long defaultValue) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
 		return preferences.getLong(key, defaultValue);
 	}
 
-	public final boolean getBoolean2(Context context, String key, boolean defaultValue) {
+	public final boolean getBoolean(Context context, String key, boolean defaultValue) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, 0);
 		return preferences.getBoolean(key, defaultValue);
 	}

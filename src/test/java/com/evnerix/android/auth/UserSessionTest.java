@@ -37,10 +37,10 @@ public class UserSessionTest {
 	public void restoreSessionNeedsAPlatformTokenAndAStoredSession() {
 		assertFalse(restore());
 		PreferenceHelper user = new PreferenceHelper("User_Config");
-		user.putInt2(app, "LOGIN_TYPE", 1);
-		user.putString2(app, "session", "s1");
-		user.putString2(app, "nickname", "N");
-		user.putInt2(app, "user_gift_count", 3);
+		user.putInt(app, "LOGIN_TYPE", 1);
+		user.putString(app, "session", "s1");
+		user.putString(app, "nickname", "N");
+		user.putInt(app, "user_gift_count", 3);
 		SharedPreferences.Editor sina = app.getSharedPreferences("com_weibo_sdk_android", 0).edit();
 		long now = System.currentTimeMillis();
 		sina.putString("access_token", "t1").putString("uid", "u1").putLong("expires_in", now + 60000).commit();
@@ -53,11 +53,11 @@ public class UserSessionTest {
 		sina.putString("uid", "u1").putLong("expires_in", now - 1000).commit();
 		assertFalse(restore());
 
-		user.putInt2(app, "LOGIN_TYPE", 2);
+		user.putInt(app, "LOGIN_TYPE", 2);
 		assertFalse(restore());
 		Util.saveSharePersistent(app, "ACCESS_TOKEN", "t2");
 		assertTrue(restore());
-		user.putString2(app, "session", "");
+		user.putString(app, "session", "");
 		assertFalse(restore());
 	}
 }

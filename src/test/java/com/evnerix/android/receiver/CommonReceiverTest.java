@@ -57,8 +57,8 @@ public class CommonReceiverTest {
 	@Test
 	public void sessionRefusedOpensLogin() throws Exception {
 		PreferenceHelper user = new PreferenceHelper("User_Config");
-		user.putInt2(app, "LOGIN_TYPE", 2);
-		user.putString2(app, "session", "s1");
+		user.putInt(app, "LOGIN_TYPE", 2);
+		user.putString(app, "session", "s1");
 		Util.saveSharePersistent(app, "ACCESS_TOKEN", "t1");
 		assertTrue(UserSession.restoreSession(app));
 		new ApiCallback().onErrorCode(10003);
@@ -66,7 +66,7 @@ public class CommonReceiverTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("", UserSession.getSession());
 		assertEquals("", Util.getSharePersistent(app, "ACCESS_TOKEN"));
-		assertEquals(null, user.getString2(app, "session"));
+		assertEquals(null, user.getString(app, "session"));
 	}
 
 	@Test

@@ -103,7 +103,7 @@ public class UserCenterTest {
 
 	private static boolean loadsImage(Activity activity) {
 		ImageView view = new ImageView(activity);
-		ApiCallback.displayImage2(activity.getString(R.string.api_server) + "img/a.png", null, view);
+		ApiCallback.displayImage(activity.getString(R.string.api_server) + "img/a.png", null, view);
 		return ImageLoader.getInstance().getLoadingUriForView(view) != null;
 	}
 
@@ -120,9 +120,9 @@ public class UserCenterTest {
 		DeviceInfo.networkType = 1;
 		assertTrue(loadsImage(settings));
 		mode.performClick();
-		assertFalse(preferences.getBoolean2(settings, "SAVE_MODE", true));
-		assertFalse(preferences.getBoolean2(settings, "unset", false));
-		assertEquals(5L, preferences.getLong2(settings, "unset", 5L));
+		assertFalse(preferences.getBoolean(settings, "SAVE_MODE", true));
+		assertFalse(preferences.getBoolean(settings, "unset", false));
+		assertEquals(5L, preferences.getLong(settings, "unset", 5L));
 		DeviceInfo.networkType = 0;
 		assertTrue(loadsImage(settings));
 

@@ -60,7 +60,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements IconPagerAd
 			imageview.setImageResource(R.drawable.ad_bg);
 			imageview.setBackgroundColor(context.getResources().getColor(R.color.image_gray_bg));
 			imageview.setOnClickListener(new ImageClickListener(this, banner));
-			ApiCallback.displayImage2(banner.thumb, options, imageview);
+			ApiCallback.displayImage(banner.thumb, options, imageview);
 			view = imageview;
 			views[position] = view;
 		}

@@ -114,7 +114,7 @@ public class GiftDetialActivity extends WaitingActivity
         activity.imageOptions = new DisplayImageOptions.Builder().
                 cacheInMemory(true).cacheOnDisc(true).
                 considerExifParams(true).displayer(new RoundedBitmapDisplayer(10)).build();
-        ApiCallback.displayImage2(detail.icon, activity.imageOptions, iconView);
+        ApiCallback.displayImage(detail.icon, activity.imageOptions, iconView);
         activity.descriptionView.setVisibility(View.VISIBLE);
         activity.descriptionView.setText(Html.fromHtml(detail.description));
         activity.bindGift(detail);

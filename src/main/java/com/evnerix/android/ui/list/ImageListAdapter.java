@@ -37,7 +37,7 @@ public abstract class ImageListAdapter extends BaseAdapter implements
 	protected abstract void bindViewHolder(Object holder, int position);
 
 	protected final void displayImage(String uri, ImageView imageView) {
-		ApiCallback.displayImage2(uri, displayOptions, imageView);
+		ApiCallback.displayImage(uri, displayOptions, imageView);
 	}
 
 	@Override
