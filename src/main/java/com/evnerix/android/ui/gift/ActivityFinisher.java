@@ -5,9 +5,9 @@ final class ActivityFinisher
 {
   final MyGiftActivity activity;
 
-  ActivityFinisher(MyGiftActivity paramMyGiftActivity)
+  ActivityFinisher(MyGiftActivity activity)
   {
-    this.activity = paramMyGiftActivity;
+    this.activity = activity;
   }
 
   /**

@@ -10,9 +10,9 @@ final class CloseClickListener
 {
   private MyGiftActivity activity;
 
-  CloseClickListener(MyGiftActivity paramMyGiftActivity)
+  CloseClickListener(MyGiftActivity activity)
   {
-    this.activity = paramMyGiftActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View v)

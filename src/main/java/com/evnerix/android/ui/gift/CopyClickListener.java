@@ -21,7 +21,7 @@ final class CopyClickListener
   public final void onClick(View v)
   {
     Context context = v.getContext();
-    ((ClipboardManager)context.getSystemService("clipboard")).setText(this.text);
-    Toast.makeText(context, "复制成功", 1).show();
+    ((ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.text);
+    Toast.makeText(context, "复制成功", Toast.LENGTH_LONG).show();
   }
 }

@@ -1,6 +1,5 @@
 package com.evnerix.android.ui.gift;
 
-import android.content.Context;
 import android.view.View;
 
 import com.evnerix.android.model.GiftSummary;
@@ -17,11 +16,9 @@ final class DeleteClickListener
     this.gift = giftSummary;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Context localContext = paramView.getContext();
     // Nothing is deleted here. The request is sent only after the user confirms in the dialog.
-    DeleteConfirmDialog localDeleteConfirmDialog = new DeleteConfirmDialog(localContext, new DeleteConfirmCallback(this), this.gift.name);
-    localDeleteConfirmDialog.show();
+    new DeleteConfirmDialog(view.getContext(), new DeleteConfirmCallback(this), this.gift.name).show();
   }
 }

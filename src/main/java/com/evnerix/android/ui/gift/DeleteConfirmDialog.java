@@ -3,7 +3,6 @@ package com.evnerix.android.ui.gift;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.evnerix.android.R;
@@ -19,18 +18,16 @@ final class DeleteConfirmDialog extends Dialog
 {
   private DeleteConfirmCallback callback;
 
-  protected DeleteConfirmDialog(Context context, DeleteConfirmCallback deleteConfirmCallback, String paramString)
+  protected DeleteConfirmDialog(Context context, DeleteConfirmCallback deleteConfirmCallback, String giftName)
   {
     super(context, R.style.dialog);
     setContentView(R.layout.delete_comfirm_dialog);
     this.callback = deleteConfirmCallback;
-    TextView localTextView = (TextView)findViewById(R.id.textView1);
+    TextView message = (TextView)findViewById(R.id.textView1);
     // {0} is replaced by the gift name, and a null name prints as "null".
-    localTextView.setText(MessageFormat.format("亲，确定删除{0}礼包吗？", new Object[] { paramString }));
-    Button localButton1 = (Button)findViewById(R.id.comfirm);
-    localButton1.setOnClickListener(this);
-    Button localButton2 = (Button)findViewById(R.id.cancel);
-    localButton2.setOnClickListener(this);
+    message.setText(MessageFormat.format("亲，确定删除{0}礼包吗？", giftName));
+    findViewById(R.id.comfirm).setOnClickListener(this);
+    findViewById(R.id.cancel).setOnClickListener(this);
   }
 
   public final void onClick(View v)

@@ -10,10 +10,10 @@ final class DetailLoader implements Runnable
   private GiftActivityCallback owner;
   private final GiftDetail detail;
 
-  DetailLoader(GiftActivityCallback paramGiftActivityCallback, GiftDetail paramGiftDetail)
+  DetailLoader(GiftActivityCallback owner, GiftDetail detail)
   {
-    this.owner = paramGiftActivityCallback;
-    this.detail = paramGiftDetail;
+    this.owner = owner;
+    this.detail = detail;
   }
 
   public final void run()

@@ -5,9 +5,9 @@ final class ErrorRunnable
 {
   private DeleteCallback callback;
 
-  ErrorRunnable(DeleteCallback paramDeleteCallback)
+  ErrorRunnable(DeleteCallback callback)
   {
-    this.callback = paramDeleteCallback;
+    this.callback = callback;
   }
 
   /**

@@ -7,9 +7,9 @@ final class FinishRunnable
 {
   private ActivityFinisher owner;
 
-  FinishRunnable(ActivityFinisher paramActivityFinisher)
+  FinishRunnable(ActivityFinisher owner)
   {
-    this.owner = paramActivityFinisher;
+    this.owner = owner;
   }
 
   /**

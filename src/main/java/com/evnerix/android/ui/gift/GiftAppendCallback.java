@@ -15,28 +15,27 @@ final class GiftAppendCallback extends ApiCallback
 {
   private GiftDataSource owner;
 
-  GiftAppendCallback(GiftDataSource paramGiftDataSource)
+  GiftAppendCallback(GiftDataSource dataSource)
   {
-    this.owner = paramGiftDataSource;
+    this.owner = dataSource;
   }
 
-  public final void onError(Throwable paramThrowable)
+  public final void onError(Throwable error)
   {
-    super.onError(paramThrowable);
+    super.onError(error);
     this.owner.onLoadFailed();
   }
 
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject response)
     throws JSONException
   {
-    JSONArray localJSONArray = paramJSONObject.getJSONArray("gifts");
-    int i = localJSONArray.length();
-    for (int j = 0; j < i; j++)
+    JSONArray giftArray = response.getJSONArray("gifts");
+    int length = giftArray.length();
+    for (int i = 0; i < length; i++)
     {
-      GiftItem localGiftItem = new GiftItem();
-      JSONObject localJSONObject = localJSONArray.getJSONObject(j);
-      localGiftItem.fromJson(localJSONObject);
-      this.owner.gifts.add(localGiftItem);
+      GiftItem gift = new GiftItem();
+      gift.fromJson(giftArray.getJSONObject(i));
+      this.owner.gifts.add(gift);
     }
     this.owner.onLoadSucceeded();
   }

@@ -26,71 +26,70 @@ public final class GiftDataSource
 
   public final void onLoadMore()
   {
-    ApiClient localApiClient = new ApiClient();
-    int i = 0;
+    ApiClient client = new ApiClient();
+    int giftId = 0;
     if (!this.gifts.isEmpty())
     {
       // Load more anchors on the id of the last held gift. The id stays 0 when the list is empty.
-      int j = -1 + this.gifts.size();
-      i = ((GiftItem)this.gifts.get(j)).giftId;
+      giftId = ((GiftItem)this.gifts.get(this.gifts.size() - 1)).giftId;
     }
-    JSONObject localJSONObject = null;
+    JSONObject params = null;
     try
     {
-      localJSONObject = new JSONObject();
-      localJSONObject.put("gift_id", i);
+      params = new JSONObject();
+      params.put("gift_id", giftId);
       // Only direction differs from onRefresh: 1 here and 0 there. Both ask for 16 items.
-      localJSONObject.put("direction", 1);
-      localJSONObject.put("count", 16);
+      params.put("direction", 1);
+      params.put("count", 16);
     }
-    catch (JSONException localException1)
+    catch (JSONException e)
     {
-      localException1.printStackTrace();
+      e.printStackTrace();
     }
-    localApiClient.request((short)1401, localJSONObject, new GiftAppendCallback(this));
+    client.request((short)1401, params, new GiftAppendCallback(this));
   }
 
   public final void updateGift(GiftItem gift)
   {
     // Linear search by giftId. Only the first match is updated, and only its taken and status
     // fields are copied.
-    for (GiftItem localGiftItem : (LinkedList<GiftItem>)this.gifts)
+    for (GiftItem held : (LinkedList<GiftItem>)this.gifts)
     {
-      if (localGiftItem.giftId == gift.giftId)
+      if (held.giftId == gift.giftId)
       {
-        localGiftItem.taken = gift.taken;
-        localGiftItem.status = gift.status;
+        held.taken = gift.taken;
+        held.status = gift.status;
         break;
       }
     }
   }
 
-  public final void setListener(DataObserver ol)
+  public final void setListener(DataObserver listener)
   {
-    this.listener = ol;
+    this.listener = listener;
   }
 
   public final void onRefresh()
   {
-    ApiClient localApiClient = new ApiClient();
-    int i = 0;
+    ApiClient client = new ApiClient();
+    int giftId = 0;
     // Refresh anchors on the head item's id, or 0 when the list is empty.
     if (!this.gifts.isEmpty())
-      i = ((GiftItem)this.gifts.get(0)).giftId;
+      giftId = ((GiftItem)this.gifts.get(0)).giftId;
 
-    JSONObject localJSONObject = null;
+    JSONObject params = null;
     try
     {
-      localJSONObject = new JSONObject();
-      localJSONObject.put("gift_id", i);
-      localJSONObject.put("direction", 0);
-      localJSONObject.put("count", 16);
+      params = new JSONObject();
+      params.put("gift_id", giftId);
+      params.put("direction", 0);
+      params.put("count", 16);
     }
-    catch (JSONException localException1)
+    catch (JSONException e)
     {
-      localException1.printStackTrace();
+      e.printStackTrace();
     }
-    localApiClient.request((short)1401, localJSONObject, new GiftPrependCallback(this));
+    client.request((short)1401, params, new GiftPrependCallback(this));
   }
 
   public final int getCount()

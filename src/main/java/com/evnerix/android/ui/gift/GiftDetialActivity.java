@@ -55,8 +55,7 @@ public class GiftDetialActivity extends WaitingActivity
             this.overView.setVisibility(View.GONE);
             this.fetchButton.setVisibility(View.VISIBLE);
             this.fetchButton.setText("复制激活码");
-            DetailLinkClickListener localDetailLinkClickListener = new DetailLinkClickListener(this, gift);
-            this.fetchButton.setOnClickListener(localDetailLinkClickListener);
+            this.fetchButton.setOnClickListener(new DetailLinkClickListener(this, gift));
             this.overView.setVisibility(View.GONE);
             showCode(gift.code);
             return;
@@ -71,8 +70,7 @@ public class GiftDetialActivity extends WaitingActivity
         }
         this.overView.setVisibility(View.GONE);
         this.fetchButton.setVisibility(View.VISIBLE);
-        DetailCodeClickListener localDetailCodeClickListener = new DetailCodeClickListener(this, gift);
-        this.fetchButton.setOnClickListener(localDetailCodeClickListener);
+        this.fetchButton.setOnClickListener(new DetailCodeClickListener(this, gift));
     }
 
     /**
@@ -140,7 +138,7 @@ public class GiftDetialActivity extends WaitingActivity
      */
     private void fetchGiftCode(int giftId)
     {
-        GiftRequester localGiftRequester = new GiftRequester();
+        GiftRequester requester = new GiftRequester();
         GiftActivityCallback giftActivityCallback =  new GiftActivityCallback(this);
         ApiClient apiClient =  new ApiClient();
         JSONObject jsonObject = null;
@@ -153,19 +151,19 @@ public class GiftDetialActivity extends WaitingActivity
         {
             e.printStackTrace();
         }
-        apiClient.request((short)1402, jsonObject, new GiftDetailCallback(localGiftRequester, giftActivityCallback));
+        apiClient.request((short)1402, jsonObject, new GiftDetailCallback(requester, giftActivityCallback));
     }
 
-    private void showCode(String paramString)
+    private void showCode(String code)
     {
         // A null or empty code hides the code row entirely.
-        if (TextUtils.isEmpty(paramString))
+        if (TextUtils.isEmpty(code))
         {
             this.codeView.setVisibility(View.GONE);
             return;
         }
         this.codeView.setVisibility(View.VISIBLE);
-        this.codeView.setText("激活码：" + paramString);
+        this.codeView.setText("激活码：" + code);
     }
 
     /**
@@ -185,17 +183,15 @@ public class GiftDetialActivity extends WaitingActivity
         this.loaded = false;
         if (UserSession.restoreSession(getApplicationContext()))
         {
-            GiftDetailController localGiftDetailController = new GiftDetailController(this);
-            GiftCheckDialog localGiftCheckDialog = new GiftCheckDialog(this, giftId, localGiftDetailController);
-            localGiftCheckDialog.show();
+            new GiftCheckDialog(this, giftId, new GiftDetailController(this)).show();
             return;
         }
         UserSession.openLoginScreen(getApplicationContext());
     }
 
-    protected final void copyToClipboard(String paramString)
+    protected final void copyToClipboard(String text)
     {
-        ((ClipboardManager)getSystemService("clipboard")).setText(paramString);
+        ((ClipboardManager)getSystemService(CLIPBOARD_SERVICE)).setText(text);
         Toast.makeText(this, "复制成功", Toast.LENGTH_LONG).show();
     }
 
@@ -226,8 +222,7 @@ public class GiftDetialActivity extends WaitingActivity
         }
         fetchGiftCode(giftItem.giftId);
         // Registered after the request is sent and unregistered in onDestroy.
-        EventBus localEventBus = EventBus.getDefault();
-        localEventBus.register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

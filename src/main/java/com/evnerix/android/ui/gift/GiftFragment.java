@@ -36,9 +36,9 @@ public final class GiftFragment extends TitleBarFragment
 
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    LinearLayout localLinearLayout =
+    LinearLayout root =
             (LinearLayout)inflater.inflate(R.layout.activity_gifts, null);
-    setupTitleBar(localLinearLayout);
+    setupTitleBar(root);
     this.listView = new GiftListView();
     this.listView.init(container.getContext());
     this.dataSource = new GiftDataSource();
@@ -46,12 +46,13 @@ public final class GiftFragment extends TitleBarFragment
     this.listView.setAdapter(this.adapter);
     this.listView.setDataSource(this.dataSource);
     this.dataSource.setListener(this.listView);
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
-    localLinearLayout.addView(this.listView.getContainer(), localLayoutParams);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.MATCH_PARENT);
+    root.addView(this.listView.getContainer(), params);
     this.listView.loadMore();
     // Registered once per onCreateView and unregistered in onDestroyView.
     EventBus.getDefault().register(this);
-    return localLinearLayout;
+    return root;
   }
 
   public final void onDestroyView()
@@ -64,9 +65,9 @@ public final class GiftFragment extends TitleBarFragment
       EventBus.getDefault().unregister(this);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 

@@ -11,30 +11,29 @@ final class GiftPrependCallback extends ApiCallback
 {
   private GiftDataSource owner;
 
-  GiftPrependCallback(GiftDataSource paramGiftDataSource)
+  GiftPrependCallback(GiftDataSource dataSource)
   {
-    this.owner = paramGiftDataSource;
+    this.owner = dataSource;
   }
 
-  public final void onError(Throwable paramThrowable)
+  public final void onError(Throwable error)
   {
-    super.onError(paramThrowable);
+    super.onError(error);
     this.owner.onLoadFailed();
   }
 
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject response)
     throws JSONException
   {
-    JSONArray localJSONArray = paramJSONObject.getJSONArray("gifts");
-    int i = localJSONArray.length();
-    for (int j = 0; j < i; j++)
+    JSONArray giftArray = response.getJSONArray("gifts");
+    int length = giftArray.length();
+    for (int i = 0; i < length; i++)
     {
-      GiftItem localGiftItem = new GiftItem();
-      JSONObject localJSONObject = localJSONArray.getJSONObject(j);
-      localGiftItem.fromJson(localJSONObject);
-      // Inserting at j rather than 0 keeps response order. For example, old [A, B] with response
+      GiftItem gift = new GiftItem();
+      gift.fromJson(giftArray.getJSONObject(i));
+      // Inserting at i rather than 0 keeps response order. For example, old [A, B] with response
       // [X, Y] becomes [X, Y, A, B].
-      this.owner.gifts.add(j, localGiftItem);
+      this.owner.gifts.add(i, gift);
     }
     this.owner.onLoadSucceeded();
   }

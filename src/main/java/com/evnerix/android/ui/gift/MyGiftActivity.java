@@ -34,14 +34,15 @@ public class MyGiftActivity extends BaseActivity
 		// cleared and this screen closes.
 		this.dataSource = new GiftListModel(new ActivityFinisher(this));
 		this.dataSource.setListener(this.listView);
-		MyGiftAdapter localMyGiftAdapter = new MyGiftAdapter(this,
+		MyGiftAdapter adapter = new MyGiftAdapter(this,
 				this.dataSource);
-		this.listView.setAdapter(localMyGiftAdapter);
+		this.listView.setAdapter(adapter);
 		this.listView.setDataSource(this.dataSource);
 		// Only pull-from-end is enabled, so loading more is the only gesture.
 		this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -1);
-		container.addView(this.listView.getContainer(), localLayoutParams);
+		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
+		container.addView(this.listView.getContainer(), params);
 		setContentView(container);
 		// The first page is requested directly on the model, before bus registration.
 		this.dataSource.onLoadMore();
@@ -57,9 +58,9 @@ public class MyGiftActivity extends BaseActivity
 			EventBus.getDefault().unregister(this);
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

@@ -27,9 +27,9 @@ public final class MyGiftAdapter extends ImageListAdapter
    */
   UiHandler handler = new UiHandler();
 
-  public MyGiftAdapter(Context paramContext, DataSource paramDataSource)
+  public MyGiftAdapter(Context context, DataSource dataSource)
   {
-    super(paramContext, paramDataSource);
+    super(context, dataSource);
   }
 
   /**
@@ -53,20 +53,19 @@ public final class MyGiftAdapter extends ImageListAdapter
 
   protected final View createItemView()
   {
-    View view = View.inflate(this.context,
+    return View.inflate(this.context,
             R.layout.my_gift_item, null);
-    return view;
   }
 
   protected final Object createViewHolder(View view)
   {
     GiftViewHolder holder =  new GiftViewHolder();
-    holder.titleView = ((TextView)view.findViewById(R.id.game_name));
-    holder.iconView = ((ImageView)view.findViewById(R.id.icon));
-    holder.timeView = ((TextView)view.findViewById(R.id.time_content));
-    holder.codesView = ((TextView)view.findViewById(R.id.codes_content));
-    holder.deleteButton = ((ImageView)view.findViewById(R.id.delete));
-    holder.copyButton = ((ImageView)view.findViewById(R.id.copy));
+    holder.titleView = (TextView)view.findViewById(R.id.game_name);
+    holder.iconView = (ImageView)view.findViewById(R.id.icon);
+    holder.timeView = (TextView)view.findViewById(R.id.time_content);
+    holder.codesView = (TextView)view.findViewById(R.id.codes_content);
+    holder.deleteButton = (ImageView)view.findViewById(R.id.delete);
+    holder.copyButton = (ImageView)view.findViewById(R.id.copy);
     return holder;
   }
 
@@ -81,13 +80,9 @@ public final class MyGiftAdapter extends ImageListAdapter
     displayImage(item.icon, holder.iconView);
     holder.timeView.setText(ApiCallback.formatTime(item.endTime, "yyyy-MM-dd"));
     holder.codesView.setText(item.code);
-    ImageView copyBtn = holder.copyButton;
     // Listeners are recreated on every bind so recycled rows act on their current item.
-    CopyClickListener copyClickListener = new CopyClickListener(item.code);
-    copyBtn.setOnClickListener(copyClickListener);
-    ImageView deleteBtn = holder.deleteButton;
-    DeleteClickListener deleteClickListener = new DeleteClickListener(this, item);
-    deleteBtn.setOnClickListener(deleteClickListener);
+    holder.copyButton.setOnClickListener(new CopyClickListener(item.code));
+    holder.deleteButton.setOnClickListener(new DeleteClickListener(this, item));
   }
 
   protected final void showError()

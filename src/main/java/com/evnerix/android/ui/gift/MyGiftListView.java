@@ -3,7 +3,6 @@ package com.evnerix.android.ui.gift;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.evnerix.android.model.GiftSummary;
@@ -13,13 +12,13 @@ final class MyGiftListView extends ListContentController
 {
   public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    Context localContext = view.getContext();
-    GiftSummary localGiftSummary = (GiftSummary)((Adapter)parent.getAdapter()).getItem(position);
-    Intent localIntent = new Intent(localContext, GiftDetialActivity.class);
+    Context context = view.getContext();
+    GiftSummary gift = (GiftSummary)parent.getAdapter().getItem(position);
+    Intent intent = new Intent(context, GiftDetialActivity.class);
     // Same "info" extra as GiftListView, but built from a GiftSummary. The detail screen parses it
     // as a GiftItem.
-    localIntent.putExtra("info", localGiftSummary.toJson());
-    localIntent.setFlags(268435456);
-    localContext.startActivity(localIntent);
+    intent.putExtra("info", gift.toJson());
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    context.startActivity(intent);
   }
 }

@@ -5,9 +5,9 @@ final class RefreshRunnable
 {
   private DeleteCallback callback;
 
-  RefreshRunnable(DeleteCallback paramDeleteCallback)
+  RefreshRunnable(DeleteCallback callback)
   {
-    this.callback = paramDeleteCallback;
+    this.callback = callback;
   }
 
   /**

@@ -5,9 +5,9 @@ final class ReloadRunnable
 {
   private DeleteCallback callback;
 
-  ReloadRunnable(DeleteCallback paramDeleteCallback)
+  ReloadRunnable(DeleteCallback callback)
   {
-    this.callback = paramDeleteCallback;
+    this.callback = callback;
   }
 
   /**

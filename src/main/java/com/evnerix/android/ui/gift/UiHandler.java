@@ -5,9 +5,9 @@ import android.os.Message;
 
 final class UiHandler extends Handler
 {
-  public final void dispatch(Runnable paramRunnable)
+  public final void dispatch(Runnable runnable)
   {
-    super.obtainMessage(1, paramRunnable).sendToTarget();
+    super.obtainMessage(1, runnable).sendToTarget();
   }
 
   /**
