@@ -32,30 +32,13 @@ public final class Article {
         // throwing.
         articleId = jo.optInt("id", 0); // 文章编号
 
-        String editor = jo.optString("editor", "");
-
         title = jo.optString("title", ""); // 文章标题
         author = jo.optString("author", ""); // 作者
 
-        editor = jo.optString("editor", ""); // 编辑
-
         publishDate = jo.optLong("publish_date", 0); // 发布时间
-
-        String sourceName = jo.optString("source", ""); // 来源
-
-        String category = jo.optString("category_name", ""); // 所属分类名称
-
-        String description = jo.optString("description", "");
-
-        int categoryId = jo.optInt("category_id", 0); // 所属分类编号
 
         thumb = jo.optString("thumb", ""); // 缩略图
         url = jo.optString("url", "");
-
-        // 收藏
-        int favor = jo.optInt("favor", 0);
-
-        String img = jo.optString("thumb", "");
     }
 
     @Override

@@ -38,7 +38,7 @@ public class CommonReceiver extends BroadcastReceiver {
 				}
 			}
 			if (!netState) {
-				Toast.makeText(context, "当前网络不可用", 0).show();
+				Toast.makeText(context, "当前网络不可用", Toast.LENGTH_SHORT).show();
 			} else {
 				DeviceInfo.networkType = ApiCallback.isWifiConnected(context) ? 1 : 0;
 			}

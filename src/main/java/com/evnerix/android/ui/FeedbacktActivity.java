@@ -34,11 +34,7 @@ public class FeedbacktActivity extends BaseActivity {
 		setRightButton(view, 0, null);
 		setLeftButton(view, R.drawable.back_selector, new FeedbackCloseListener(this));
 		
-		TextView title = (TextView)findViewById(R.id.commit);
-		title.setOnClickListener(new FeedbackSubmitListener(this));
-		
-		findViewById(R.id.edit_layout);
-		findViewById(R.id.success);
+		findViewById(R.id.commit).setOnClickListener(new FeedbackSubmitListener(this));
 		
 	}
 

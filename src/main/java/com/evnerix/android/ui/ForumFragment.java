@@ -45,7 +45,6 @@ public final class ForumFragment extends TitleBarFragment {
 		webView.getSettings().setDatabasePath(cacheDirPath);
 		webView.getSettings().setAppCachePath(cacheDirPath);
 		webView.getSettings().setAppCacheEnabled(true);
-		webView.getSettings().setJavaScriptEnabled(true);
 		
 		ForumWebViewClient webViewClient = new ForumWebViewClient(this);
 		webViewClient.setProgressBar(progressBar);

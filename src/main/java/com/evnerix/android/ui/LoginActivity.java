@@ -77,15 +77,14 @@ public class LoginActivity extends BaseActivity{
 		
 		contentLayout = (ViewGroup)findViewById(R.id.content_layout);
 		
-		ViewGroup parent = contentLayout;
-		ViewGroup viewGroup = parent;
-		viewGroup.removeAllViews();
-		viewGroup.addView(View.inflate(this.context, R.layout.usercenter_login_layout, null), new LinearLayout.LayoutParams(-1, -1));
+		contentLayout.removeAllViews();
+		contentLayout.addView(View.inflate(this.context, R.layout.usercenter_login_layout, null), new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		
-		sinaLoginLayout = viewGroup.findViewById(R.id.sina_login_layout);
+		sinaLoginLayout = contentLayout.findViewById(R.id.sina_login_layout);
 		sinaLoginLayout.setOnClickListener(new LoginSubmitListener(this));
 
-		tencentLoginLayout = viewGroup.findViewById(R.id.tecent_login_layout);
+		tencentLoginLayout = contentLayout.findViewById(R.id.tecent_login_layout);
 		tencentLoginLayout.setOnClickListener(new LoginRegisterListener(this));
 			
 		//注册 EventBus 订阅。
@@ -99,7 +98,6 @@ public class LoginActivity extends BaseActivity{
 			//登录成功后 关闭登录页面
 			finish();
 		}
-		return;
 	}
 	
 	@Override

@@ -9,8 +9,7 @@ public final class SaveMode {
 
 	public static void loadSaveMode(Context context) {
 		PreferenceHelper preferenceHelper = new PreferenceHelper();
-		boolean check = preferenceHelper.getBoolean(context, "SAVE_MODE", true);
-		saveMode = check;
+		saveMode = preferenceHelper.getBoolean(context, "SAVE_MODE", true);
 	}
 
 	public static void setSaveMode(boolean check) {

@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity {
         TextView versionText = (TextView) activity.findViewById(R.id.version);
         if (packageInfo.versionCode < info.code) {
             versionText.setText(info.name);
-            ((TextView) activity.findViewById(R.id.tip)).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.tip).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.check).setOnClickListener(new DownloadClickListener(activity));
         } else {
             versionText.setText("您已更新到最到版本");
@@ -132,12 +132,11 @@ public class SettingActivity extends BaseActivity {
         modeCheck.setOnCheckedChangeListener(new SaveModeListener(this));
 
         // 关于我们
-        ((TextView) findViewById(R.id.about)).setOnClickListener(new AboutClickListener(this));
+        findViewById(R.id.about).setOnClickListener(new AboutClickListener(this));
         // 清除缓存
-        ((TextView) findViewById(R.id.clear)).setOnClickListener(new ClearCacheListener(this));
+        findViewById(R.id.clear).setOnClickListener(new ClearCacheListener(this));
 
-        ApiClient mClient = new ApiClient();
-        mClient.request((short) 1601, null, new UpdateResponseHandler(this));
+        new ApiClient().request((short) 1601, null, new UpdateResponseHandler(this));
 
     }
 

@@ -12,8 +12,8 @@ import com.evnerix.android.ui.list.ImageListAdapter;
 
 public final class SpecialItemAdapter extends ImageListAdapter {
 
-    public SpecialItemAdapter(Context ctx2, DataSource dataSource2) {
-        super(ctx2, dataSource2);
+    public SpecialItemAdapter(Context context, DataSource dataSource) {
+        super(context, dataSource);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class SpecialItemAdapter extends ImageListAdapter {
 
     @Override
     protected final Object createViewHolder(View view) {
-        ViewHolder vh = new ViewHolder((byte) 0);
+        ViewHolder vh = new ViewHolder();
         vh.title = (TextView) view.findViewById(R.id.title);
         vh.icon = (ImageView) view.findViewById(R.id.icon);
         return vh;

@@ -25,14 +25,15 @@ public final class SurveyFragment extends TitleBarFragment {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.activity_survey, null);
         setupTitleBar(root);
 
-        this.articleHandler = new ArticleClickListener((byte) 0);
+        this.articleHandler = new ArticleClickListener();
         this.articleHandler.init(container.getContext());
         ArticleList articleList = new ArticleList(7);
         SpecialItemAdapter adapter = new SpecialItemAdapter(getActivity(), articleList);
         this.articleHandler.setAdapter(adapter);
         this.articleHandler.setDataSource(articleList);
         articleList.setListener(this.articleHandler);
-        root.addView(this.articleHandler.getContainer(), new ViewGroup.LayoutParams(-1, -1));
+        root.addView(this.articleHandler.getContainer(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
 

@@ -13,16 +13,11 @@ final class UpdateResponseHandler extends ApiCallback {
 
 	@Override
 	public final void onSuccess(JSONObject resp) {
-		activity.versionInfo = new UpdateInfo(activity, (byte) 0);
+		activity.versionInfo = new UpdateInfo();
 		UpdateInfo info = activity.versionInfo;
-		resp.optInt("id");
 		info.code = resp.optInt("code");
-		resp.optInt("id");
 		info.name = resp.optString("name");
-		resp.optString("description");
 		info.downloadUrl = resp.optString("download_url");
-		resp.optString("icon");
-		resp.optString("release_date");
 		activity.runOnUiThread(new UpdateRunnable(this));
 	}
 }

@@ -22,7 +22,7 @@ public final class ArticleList implements DataSource {
     
     @Override
     public final Object getItem(int position) {
-        return (Article) articles.get(position);
+        return articles.get(position);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.evnerix.android.ui.categories;
 
+import android.view.View;
+
 /**
  * Builds the category pages once loaded. It swaps the waiting view for the pager and tabs.
  */
@@ -20,7 +22,7 @@ implements Runnable {
         // The listener goes through the indicator, so the adapter still hears page selections.
         this.activity.tabIndicator.setOnPageChangeListener(adapter);
         this.activity.rootView.removeView(this.activity.waitingView);
-        this.activity.viewPager.setVisibility(0);
-        this.activity.tabIndicator.setVisibility(0);
+        this.activity.viewPager.setVisibility(View.VISIBLE);
+        this.activity.tabIndicator.setVisibility(View.VISIBLE);
     }
 }

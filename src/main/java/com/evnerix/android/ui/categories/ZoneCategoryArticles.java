@@ -32,7 +32,7 @@ implements DataSource {
     @Override
     public final Object getItem(int position) {
         // Positions outside 0 to getCount()-1 throw IndexOutOfBoundsException.
-        return (Article) this.articles.get(position);
+        return this.articles.get(position);
     }
 
     @Override
@@ -55,7 +55,7 @@ implements DataSource {
             // A failed put is only logged, and the request is still sent.
             e.printStackTrace();
         }
-        client.request(((short) 1204), params, new ArticlesLoadCallback(this));
+        client.request((short) 1204, params, new ArticlesLoadCallback(this));
     }
 
     public final void setListener(DataObserver listener) {
@@ -77,7 +77,7 @@ implements DataSource {
             e.printStackTrace();
         }
 
-        client.request(((short) 1204), params, new ArticlesRefreshCallback(this));
+        client.request((short) 1204, params, new ArticlesRefreshCallback(this));
     }
 
     @Override

@@ -39,7 +39,7 @@ implements PagedDataSource {
             params.put("zone_id", this.zoneId);
         } catch (Exception ignored) {
         }
-        client.request(((short) 1203), params, new ZoneCategoriesCallback(this));
+        client.request((short) 1203, params, new ZoneCategoriesCallback(this));
     }
 
     public final void setListener(DataObserver listener) {

@@ -34,12 +34,12 @@ public final class ReviewFragment extends TitleBarFragment {
 		listView = new ArticleListView("评测");
 		listView.init(container.getContext());
 
-		ArticleList ArticleList = new ArticleList(6);
-		ArticleList.setListener(listView);
+		ArticleList articleList = new ArticleList(6);
+		articleList.setListener(listView);
 		ArticleAdapter adapter = new ArticleAdapter(getActivity(),
-				ArticleList);
+				articleList);
 		listView.setAdapter(adapter);
-		listView.setDataSource(ArticleList);
+		listView.setDataSource(articleList);
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		root.addView(listView.getContainer(), lp);

@@ -21,7 +21,7 @@ public final class GiftDataSource
 
   public final Object getItem(int index)
   {
-    return (GiftItem)this.gifts.get(index);
+    return this.gifts.get(index);
   }
 
   public final void onLoadMore()

@@ -34,7 +34,7 @@ public final class GiftListModel implements DataSource
 	@Override
 	public final Object getItem(int position) 
 	{
-		return (GiftSummary) gifts.get(position);
+		return gifts.get(position);
 	}
 
 	@Override

@@ -6,7 +6,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.evnerix.android.api.ApiClient;
-import com.evnerix.android.model.Article;
 import com.evnerix.android.ui.list.DataObserver;
 import com.evnerix.android.ui.list.PagedDataSource;
 
@@ -30,7 +29,7 @@ public final class ArticleSearchList implements PagedDataSource {
 
 	@Override
 	public final Object getItem(int pos) {
-		return (Article) articles.get(pos);
+		return articles.get(pos);
 	}
 
 	@Override

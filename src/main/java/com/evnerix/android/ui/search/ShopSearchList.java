@@ -6,7 +6,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.evnerix.android.api.ApiClient;
-import com.evnerix.android.model.GiftItem;
 import com.evnerix.android.ui.list.DataObserver;
 import com.evnerix.android.ui.list.PagedDataSource;
 
@@ -28,7 +27,7 @@ public final class ShopSearchList implements PagedDataSource {
 
 	@Override
 	public final Object getItem(int pos) {
-		return (GiftItem) items.get(pos);
+		return items.get(pos);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ final  class WordList implements PagedDataSource {
 
 		@Override
 		public final Object getItem(int pos) {
-			return (String) words.get(pos);
+			return words.get(pos);
 		}
 
 		@Override

@@ -1,6 +1,7 @@
 package com.evnerix.android.ui.web;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -24,8 +25,7 @@ public class BaseWebViewClient
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         if (this.progressBar != null) {
-            // 8 is View.GONE, so the hidden bar takes no layout space.
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -33,8 +33,7 @@ public class BaseWebViewClient
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         if (this.progressBar != null) {
-            // 0 is View.VISIBLE.
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -36,9 +36,9 @@ public final class FeatureFragment
         this.controller.setDataSource(dataSource);
         // The data source reports changes and failures to the controller.
         dataSource.setListener(this.controller);
-        // -1 is MATCH_PARENT for both width and height.
-        root.addView(this.controller.getContainer(), new ViewGroup.LayoutParams(-1, -1));
-        return (View) root;
+        root.addView(this.controller.getContainer(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return root;
     }
 
     @Override

@@ -6,7 +6,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.evnerix.android.api.ApiClient;
-import com.evnerix.android.model.Note;
 import com.evnerix.android.ui.list.DataObserver;
 import com.evnerix.android.ui.list.PagedDataSource;
 
@@ -25,7 +24,7 @@ public final class ZoneDataSource
 
     @Override
     public final Object getItem(int position) {
-        return (Note) this.zones.get(position);
+        return this.zones.get(position);
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class ZoneDataSource
             e.printStackTrace();
         }
 
-        client.request(((short) 1202), params, new ZoneListCallback(this));
+        client.request((short) 1202, params, new ZoneListCallback(this));
     }
 
     public final void setListener(DataObserver listener) {

@@ -3,7 +3,6 @@ package com.evnerix.android.ui.zones;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.evnerix.android.model.Note;
@@ -23,7 +22,7 @@ extends GridContentController {
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Items are the Note zones that ZoneListCallback builds.
-        Note zone = (Note) ((Adapter)parent.getAdapter()).getItem(position);
+        Note zone = (Note) parent.getAdapter().getItem(position);
         Context context = view.getContext();
         Intent intent = new Intent(context, ZoneCatActivity.class);
         intent.putExtra("title", zone.noteTitle);
