@@ -45,7 +45,7 @@ public final class TestSupport {
 				"ui.UserCenterFragment"}) {
 			set(Class.forName("com.evnerix.android." + fragment), "instance", null);
 		}
-		set(Class.forName("com.evnerix.android.ui.MainActivity"), "giftFlag", 0);
+		set(Class.forName("com.evnerix.android.ui.MainActivity"), "giftBadgeCount", 0);
 		set(EventBus.class, "defaultInstance", null);
 		set(UserSession.class, "initialized", false);
 		set(UserSession.class, "loggedIn", false);

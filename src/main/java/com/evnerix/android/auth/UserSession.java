@@ -254,7 +254,7 @@ public final class UserSession {
 	}
 
 	private static void syncLogin(Context context) {
-		String sysncToken = null;
+		String syncToken = null;
 		String openId = null;
 		// The platform id sent to the server equals the login type, e.g. 1 for Sina.
 		long platformId = loginType;
@@ -262,24 +262,24 @@ public final class UserSession {
 		switch (loginType) {
 		case 1:
 			// Relies on the save method having set the token before calling this.
-			sysncToken = sinaToken.getToken();
+			syncToken = sinaToken.getToken();
 			openId = sinaToken.getUid();
 			break;
 		case 2:
-			sysncToken = tencentToken.accessToken;
+			syncToken = tencentToken.accessToken;
 			openId = tencentToken.openID;
 			break;
 		default:
 			break;
 		}
 
-		boolean notEmpty = !TextUtils.isEmpty(sysncToken) && !TextUtils.isEmpty(openId);
+		boolean notEmpty = !TextUtils.isEmpty(syncToken) && !TextUtils.isEmpty(openId);
 		if (notEmpty) {
 			// Sticky, so a screen subscribing later still sees the check in progress.
 			EventBus.getDefault().postSticky("action_login_checking");
 			try {
 				JSONObject jo = new JSONObject();
-				jo.put("token", sysncToken);
+				jo.put("token", syncToken);
 				jo.put("uid", openId);
 				jo.put("platform_id", platformId);
 

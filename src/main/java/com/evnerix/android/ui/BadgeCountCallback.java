@@ -24,7 +24,7 @@ final class BadgeCountCallback implements GiftRequestCallback, Runnable {
 
 	@Override
 	public void onSuccess(Object object) {
-		MainActivity.giftFlag = (Integer)object;
+		MainActivity.giftBadgeCount = (Integer)object;
 		activity.runOnUiThread(this);
 	}
 

@@ -36,7 +36,7 @@ public class MainActivity extends FragmentActivity {
 
     private long lastBackPressTime = 0;
 
-    static int giftFlag = 0;
+    static int giftBadgeCount = 0;
 
     private BroadcastReceiver menuReceiver = new MainMenuReceiver(this);
 
@@ -120,8 +120,8 @@ public class MainActivity extends FragmentActivity {
     }
 
     final void showTab(int index) {
-        String tag = "TAG:" + currentTab;
-        String tag2 = "TAG:" + index;
+        String shownTag = "TAG:" + currentTab;
+        String tag = "TAG:" + index;
 
         Bundle args = new Bundle();
         args.putString("title", menuTitles[index]);
@@ -145,7 +145,7 @@ public class MainActivity extends FragmentActivity {
                 break;
 
             case 4:
-                giftFlag = 0;
+                giftBadgeCount = 0;
                 f = GiftFragment.getInstance();
                 break;
 
@@ -162,20 +162,20 @@ public class MainActivity extends FragmentActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
-        Fragment f1 = fm.findFragmentByTag(tag);
+        Fragment shown = fm.findFragmentByTag(shownTag);
 
-        if (f1 == null) {
+        if (shown == null) {
             f.setArguments(args);
-            ft.add(R.id.content_frame, f, tag2);
+            ft.add(R.id.content_frame, f, tag);
             ft.commit();
         } else {
-            ft.hide(f1);
+            ft.hide(shown);
 
             if (f.isAdded()) {
                 ft.show(f);
             } else {
                 f.setArguments(args);
-                ft.add(R.id.content_frame, f, tag2);
+                ft.add(R.id.content_frame, f, tag);
             }
 
             ft.commit();

@@ -67,9 +67,9 @@ final class MainMenuAdapter extends BaseAdapter {
 		}
 		holder.icon.setImageDrawable(getIcon(pos));
 		holder.title.setText(titles[pos]);
-		if (MainActivity.giftFlag != 0 && pos == 4) {
+		if (MainActivity.giftBadgeCount != 0 && pos == 4) {
 			holder.badge.setVisibility(View.VISIBLE);
-			holder.badge.setText(String.valueOf(MainActivity.giftFlag));
+			holder.badge.setText(String.valueOf(MainActivity.giftBadgeCount));
 		} else {
 			holder.badge.setVisibility(View.GONE);
 		}

@@ -13,9 +13,9 @@ public class TitleBarFragment extends Fragment {
     /**
      * 设置左边按钮
      */
-    protected static void setLeftButton(View view, int drawableResd, View.OnClickListener listener) {
+    protected static void setLeftButton(View view, int drawableResId, View.OnClickListener listener) {
         ImageView imageView = (ImageView) view.findViewById(R.id.left_btn);
-        imageView.setImageResource(drawableResd);
+        imageView.setImageResource(drawableResId);
         imageView.setOnClickListener(listener);
     }
 
@@ -30,12 +30,12 @@ public class TitleBarFragment extends Fragment {
     /**
      * 设置右边按钮，图片为0时隐藏
      */
-    protected static void setRightButton(View view, int drawableResd, View.OnClickListener listener) {
+    protected static void setRightButton(View view, int drawableResId, View.OnClickListener listener) {
         ImageView imageView = (ImageView) view.findViewById(R.id.right_btn);
-        if (drawableResd == 0) {
+        if (drawableResId == 0) {
             imageView.setVisibility(View.INVISIBLE);
         } else {
-            imageView.setImageResource(drawableResd);
+            imageView.setImageResource(drawableResId);
             imageView.setOnClickListener(listener);
         }
     }

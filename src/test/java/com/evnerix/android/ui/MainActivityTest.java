@@ -62,7 +62,7 @@ public class MainActivityTest {
 			main = TestSupport.launch();
 			settle(main);
 		}
-		TestSupport.waitUntil(() -> MainActivity.giftFlag != 0);
+		TestSupport.waitUntil(() -> MainActivity.giftBadgeCount != 0);
 		main.findViewById(R.id.left_btn).performClick();
 		settle(main);
 		assertTrue(main.drawerLayout.isDrawerOpen(main.drawerList));

@@ -18,7 +18,7 @@ public class GiftDetailController
 		GiftDetialActivity.markLoaded(activity, true);
 	}
 
-	public void showMessage(String code) 
+	public void setCode(String code) 
 	{
 		activity.setCode(code);
 	}

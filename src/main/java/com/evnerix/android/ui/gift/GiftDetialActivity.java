@@ -260,7 +260,6 @@ public class GiftDetialActivity extends WaitingActivity
         try
         {
             EventBus.getDefault().unregister(this);
-            return;
         }
         catch (Exception e)
         {

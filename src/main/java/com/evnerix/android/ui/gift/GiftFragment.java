@@ -63,7 +63,6 @@ public final class GiftFragment extends TitleBarFragment
     {
       // Unregister failures are only logged, so destruction always completes.
       EventBus.getDefault().unregister(this);
-      return;
     }
     catch (Exception e)
     {

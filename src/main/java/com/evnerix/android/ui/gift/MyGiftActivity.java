@@ -56,7 +56,6 @@ public class MyGiftActivity extends BaseActivity
 		try
 		{
 			EventBus.getDefault().unregister(this);
-			return;
 		}
 		catch (Exception e)
 		{

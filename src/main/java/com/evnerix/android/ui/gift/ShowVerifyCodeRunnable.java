@@ -19,7 +19,7 @@ final class ShowVerifyCodeRunnable implements Runnable
 	{
 		// Switches the dialog to copy mode. The input is locked to the received code, the picture
 		// is hidden, and the button copies instead of resubmitting.
-		callback.dialog.detailController.showMessage(code);
+		callback.dialog.detailController.setCode(code);
 		callback.dialog.errorText.setText("恭喜您，领取成功");
 		callback.dialog.fetchButton.setText("复制激活码");
 		callback.dialog.codeInput.setText(code);

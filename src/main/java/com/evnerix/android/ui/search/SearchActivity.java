@@ -41,15 +41,15 @@ public class SearchActivity extends BaseActivity {
 	 * Each search builds a new data source, so paging for the new key starts again at offset zero.
 	 */
 	protected final void showGiftResults(String key) {
-		ShopSearchList dS = new ShopSearchList(key);
-		GiftListAdapter adapter = new GiftListAdapter(this, dS);
+		ShopSearchList dataSource = new ShopSearchList(key);
+		GiftListAdapter adapter = new GiftListAdapter(this, dataSource);
 		GiftListView giftListView = new GiftListView();
 		giftListView.init(this);
 		giftListView.setMode(Mode.PULL_FROM_END);
 		giftListView.setAdapter(adapter);
-		giftListView.setDataSource(dS);
+		giftListView.setDataSource(dataSource);
 		// The data source reports back to the list view, so the list redraws when a page arrives.
-		dS.setListener(giftListView);
+		dataSource.setListener(giftListView);
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
@@ -69,20 +69,20 @@ public class SearchActivity extends BaseActivity {
 	 * Same steps as showGiftResults, but for articles.
 	 */
 	protected final void showArticleResults(String key) {
-		ArticleSearchList dS = new ArticleSearchList(key);
-		ArticleAdapter adapter = new ArticleAdapter(this, dS);
-		ArticleListView cityList = new ArticleListView("");
-		cityList.init(this);
-		cityList.setMode(Mode.PULL_FROM_END);
-		cityList.setAdapter(adapter);
-		cityList.setDataSource(dS);
-		dS.setListener(cityList);
+		ArticleSearchList dataSource = new ArticleSearchList(key);
+		ArticleAdapter adapter = new ArticleAdapter(this, dataSource);
+		ArticleListView articleListView = new ArticleListView("");
+		articleListView.init(this);
+		articleListView.setMode(Mode.PULL_FROM_END);
+		articleListView.setAdapter(adapter);
+		articleListView.setDataSource(dataSource);
+		dataSource.setListener(articleListView);
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		resultLayout.removeAllViews();
-		resultLayout.addView(cityList.getContainer(), layoutParams);
-		cityList.loadMore();
+		resultLayout.addView(articleListView.getContainer(), layoutParams);
+		articleListView.loadMore();
 	}
 
 	@Override
@@ -101,8 +101,8 @@ public class SearchActivity extends BaseActivity {
 		clearIcon.setOnClickListener(new ClearClickListener(this));
 		Button searchBtn = (Button) findViewById(R.id.button2);
 		searchBtn.setOnClickListener(new SearchClickListener(this));
-		Button searchBtn2 = (Button) findViewById(R.id.button);
-		searchBtn2.setOnClickListener(new GiftSearchClickListener(this));
+		Button giftSearchBtn = (Button) findViewById(R.id.button);
+		giftSearchBtn.setOnClickListener(new GiftSearchClickListener(this));
 
 		keysLayout = (ViewGroup) findViewById(R.id.keys_layout);
 		// The listener and adapter are attached before onLoadMore, so the loaded words reach the
