@@ -137,16 +137,13 @@ public final class TestSupport {
 		}
 		int dy = down ? 1 : -1;
 		long t = SystemClock.uptimeMillis();
-		// The server answers once the pull's animations have ended, as the rows arrive on the request thread.
-		synchronized (server) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
-			// the drag starts, pulls a little (pull to refresh), then far (release to refresh)
-			for (int y : new int[] {50, 60, 400}) {
-				view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 10, 200 + dy * y, 0));
-			}
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, 200 + dy * 400, 0));
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+		// the drag starts, pulls a little (pull to refresh), then far (release to refresh)
+		for (int y : new int[] {50, 60, 400}) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 10, 200 + dy * y, 0));
 		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, 200 + dy * 400, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	/** The first shown view of that type under root, depth first. */

@@ -24,7 +24,7 @@ import java.util.Date;
 
 /**
  * Base of the request callbacks, with the shared helpers the app calls on it. ApiClient calls
- * every method on its request thread.
+ * every method on the main thread.
  */
 public class ApiCallback {
 

@@ -1,5 +1,8 @@
 package com.evnerix.android.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.evnerix.android.R;
 import com.evnerix.android.UApplication;
 import com.evnerix.android.auth.UserSession;
@@ -21,33 +24,50 @@ import java.net.URL;
 public final class ApiClient {
 
 	/**
-	 * Runs on a new thread, and the callback is called on that same thread: code 0 goes to
-	 * onSuccess, another code to onErrorCode, and a failed or unreadable answer to onError.
+	 * Sends the command on a new thread and hands the answer to the callback on the main thread,
+	 * where the screens change their views: code 0 goes to onSuccess, another code to onErrorCode,
+	 * and a failed or unreadable answer to onError.
 	 */
 	public final void request(final short cmd, final JSONObject params, final ApiCallback callback) {
 		new Thread() {
 			@Override
 			public void run() {
-				JSONObject data;
-				int code;
+				JSONObject answer = null;
+				Exception failure = null;
 				try {
-					JSONObject answer = post(cmd, params);
-					code = answer.getInt("code");
-					data = code == 0 ? answer.getJSONObject("data") : null;
+					answer = post(cmd, params);
 				} catch (Exception e) {
-					callback.onError(e);
-					return;
+					failure = e;
 				}
+				final JSONObject received = answer;
+				final Exception failed = failure;
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						JSONObject data;
+						int code;
+						try {
+							if (failed != null) {
+								throw failed;
+							}
+							code = received.getInt("code");
+							data = code == 0 ? received.getJSONObject("data") : null;
+						} catch (Exception e) {
+							callback.onError(e);
+							return;
+						}
 
-				if (code != 0) {
-					callback.onErrorCode(code);
-					return;
-				}
-				try {
-					callback.onSuccess(data);
-				} catch (JSONException e) {
-					callback.onError(e);
-				}
+						if (code != 0) {
+							callback.onErrorCode(code);
+							return;
+						}
+						try {
+							callback.onSuccess(data);
+						} catch (JSONException e) {
+							callback.onError(e);
+						}
+					}
+				});
 			}
 		}.start();
 	}

@@ -3,6 +3,8 @@ package com.evnerix.android.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import com.evnerix.android.TestSupport;
 
 import org.json.JSONException;
@@ -30,6 +32,19 @@ public class ApiClientTest {
 		assertTrue(call(1405, null, true) instanceof JSONException);
 		TestSupport.server.stop();
 		assertTrue(call(1405, null, false) instanceof IOException);
+	}
+
+	@Test
+	public void answersOnTheMainThread() throws Exception {
+		AtomicReference<Thread> thread = new AtomicReference<Thread>();
+		new ApiClient().request((short) 1405, null, new ApiCallback() {
+			@Override
+			public void onSuccess(JSONObject data) {
+				thread.set(Thread.currentThread());
+			}
+		});
+		TestSupport.waitUntil(() -> thread.get() != null);
+		assertEquals(Looper.getMainLooper().getThread(), thread.get());
 	}
 
 	private static Object call(int cmd, JSONObject params, boolean throwing) throws Exception {

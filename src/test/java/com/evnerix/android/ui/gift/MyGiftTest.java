@@ -3,12 +3,10 @@ package com.evnerix.android.ui.gift;
 import static com.evnerix.android.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -69,12 +67,7 @@ public class MyGiftTest {
 		assertEquals(second, clipboard.getText().toString());
 
 		row.findViewById(R.id.delete).performClick();
-		// The list drops the gift on the request thread: the answer is held (the server is
-		// synchronized) until the screen has redrawn after the dialog, as a device would first.
-		synchronized (TestSupport.server) {
-			ShadowDialog.getLatestDialog().findViewById(R.id.comfirm).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ShadowDialog.getLatestDialog().findViewById(R.id.comfirm).performClick();
 		waitUntil(() -> TestSupport.rows(list) == 1);
 		assertEquals(first, GiftTabTest.text(GiftTabTest.row(list, 0), R.id.codes_content));
 
