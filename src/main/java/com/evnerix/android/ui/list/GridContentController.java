@@ -76,9 +76,7 @@ public abstract class GridContentController implements AdapterView.OnItemClickLi
 
 	@Override
 	public final void onDataChanged() {
-		// Posted to the container so the view swap runs from its message queue, not in the
-		// caller's frame.
-		container.post(new GridRefreshTask(this));
+		new GridRefreshTask(this).run();
 	}
 
 	@Override

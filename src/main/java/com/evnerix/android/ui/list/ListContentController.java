@@ -102,7 +102,7 @@ public abstract class ListContentController implements AdapterView.OnItemClickLi
 
 	@Override
 	public final void onDataChanged() {
-		container.post(new ListRefreshTask(this));
+		new ListRefreshTask(this).run();
 	}
 
 	@Override

@@ -3,12 +3,16 @@ package com.evnerix.android.ui.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -22,6 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentControllersTest {
@@ -55,6 +63,46 @@ public class ContentControllersTest {
 		instrumentation.callActivityOnResume(main);
 		TestSupport.waitUntil(() -> TestSupport.find(tab, ListView.class) != null);
 		assertNull(tab.findViewById(R.id.empty_layout));
+	}
+
+	@Test
+	public void answerRedrawsInItsOwnStep() throws Exception {
+		Activity main = TestSupport.launch();
+		View pages = main.findViewById(R.id.content_layout);
+		TestSupport.waitUntil(() -> TestSupport.find(pages, ListView.class) != null);
+		ListView list = TestSupport.find(pages, ListView.class);
+		ListAdapter rows = list.getAdapter();
+		int before = rows.getCount();
+		synchronized (TestSupport.server) {
+			TestSupport.pull(list, false);
+		}
+		stepUntil(() -> rows.getCount() > before);
+		assertEquals(rows.getCount(), list.getCount());
+
+		ListView menu = (ListView) main.findViewById(R.id.left_drawer);
+		synchronized (TestSupport.server) {
+			menu.performItemClick(menu.getChildAt(2), 2, 0);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Field handler = SurveyFragment.class.getDeclaredField("articleHandler");
+		handler.setAccessible(true);
+		GridContentController grid = (GridContentController) handler.get(SurveyFragment.getInstance());
+		stepUntil(() -> grid.adapter.getCount() > 0);
+		assertNotNull(grid.gridView.getParent());
+	}
+
+	/** Runs the main looper's due tasks one at a time until the condition holds, and no further. */
+	private static void stepUntil(Callable<Boolean> condition) throws Exception {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			if (looper.isIdle()) {
+				Thread.sleep(10);
+			} else {
+				looper.runOneTask();
+			}
+		}
 	}
 
 	/** Opens that tab of the menu while the server is down, until its empty view shows. */
